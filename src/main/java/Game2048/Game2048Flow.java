@@ -82,7 +82,7 @@ public class Game2048Flow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
         showUndo.add(countToUndo);
         showUndo.add(countToUndo);
 
-        board.addVectorInt("nexts", nexts);
+        board.addVectorInt("next", nexts);
         board.addVectorInt("undo", showUndo);
         board.addVectorDouble("countToExtraNext", countToExtraNext);
         // The key must match the "Highest Number" OtherScore that Game2048Game declares.
@@ -118,7 +118,7 @@ public class Game2048Flow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
         public void beginGame(boolean isFirstTime)
         {
             randomer = gameType.getRandomer().getRandomer();
-            nexts = board.getVectorInt("nexts");
+            nexts = board.getVectorInt("next");
             undo = board.getVectorInt("undo");
             countToExtraNext = board.getVectorDouble("countToExtraNext");
 
