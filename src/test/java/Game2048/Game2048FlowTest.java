@@ -16,7 +16,7 @@ import org.junit.Test;
  * square board (direction 0 is x, direction 1 is y; forward is the + sense).
  */
 public class Game2048FlowTest {
-	private RecordingPrinter printer=new RecordingPrinter();
+	private RecordingPrinter<Object> printer=new RecordingPrinter<Object>();
 	private BasicGameFlow<?,Object>.BasicGameState state;
 	private BoardWithScoreAndVectors board;
 	private IntToSold intToSold;

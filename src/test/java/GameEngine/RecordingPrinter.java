@@ -7,13 +7,13 @@ import java.util.Vector;
 /**
  * A printer for engine tests: it records the sounds, events and movies a flow asks for.
  */
-public class RecordingPrinter implements Printer,PrinterFactory<Object> {
+public class RecordingPrinter<GuiData> implements Printer,PrinterFactory<GuiData> {
 	public final Vector<String> sounds=new Vector<String>();
 	public final Vector<String> events=new Vector<String>();
 	public int movies;
 
 	@Override
-	public Printer getPrinter(Object guiData){
+	public Printer getPrinter(GuiData guiData){
 		return this;
 	}
 

@@ -15,7 +15,7 @@ import org.junit.Test;
  * On the 4x4 board up is -y on screen.
  */
 public class JalneLiaFlowTest {
-	private RecordingPrinter printer=new RecordingPrinter();
+	private RecordingPrinter<Object> printer=new RecordingPrinter<Object>();
 	private BasicGameFlow<?,Object>.BasicGameState state;
 	private BoardWithScoreAndVectors board;
 

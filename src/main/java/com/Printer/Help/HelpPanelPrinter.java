@@ -154,6 +154,8 @@ public class HelpPanelPrinter extends AndroidGui {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		// A tap turns one page: only its touch down counts.
+		if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
 		int x = (int) event.getX();
 		int y = (int) event.getY();
 		// Next is handled first, so the Back test below sees the index after any advance.

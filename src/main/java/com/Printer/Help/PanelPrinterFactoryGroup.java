@@ -7,6 +7,7 @@ import GameEngine.Moves.Move1On2;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 
 import com.General.MainActivity;
 import com.General.Pair;
@@ -142,6 +143,21 @@ public class PanelPrinterGroup extends PanelPrinter{
 	public void updateBackground(Canvas c){
 		for (int i = 0; i < panelPrinters.length; i++){
 			panelPrinters[i].updateBackground(c);
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event){
+		for (int i = 0; i < panelPrinters.length; i++){
+			panelPrinters[i].onTouchEvent(event);
+		}
+		return false;
+	}
+
+	@Override
+	public void recycleBitmap(){
+		for (int i = 0; i < panelPrinters.length; i++){
+			panelPrinters[i].recycleBitmap();
 		}
 	}
 
