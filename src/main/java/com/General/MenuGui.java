@@ -62,7 +62,8 @@ public class MenuGui extends AndroidGui {
 		configButtons=new GuiConfigButtonPrinter(imagesAndColorsGeneral,mainActivity.getGameConfig(),
 				new RectF(w/2-side*2,h*87/100,w/2-side,h*87/100+side),new RectF(w/2+side,h*87/100,w/2+side*2,h*87/100+side),
 				new RectF(w/2-side/2,h*87/100,w/2+side/2,h*87/100+side),mainActivity,
-				()->mainActivity.changeAndroidGui(new SettingsGui(this,getGame(),getGraphicPartGetter(),imagesAndColorsGeneral,getGameDetails())));
+				()->mainActivity.changeAndroidGui(new SettingsGui(this,getGame(),getGraphicPartGetter(),imagesAndColorsGeneral,getGameDetails(),
+						getKey("GuiFeatures"))));
 		selectedPaint=new Paint();
 		selectedPaint.setColor(imagesAndColorsGeneral.getTextColor());
 		changeGame(prefs.getInt("Game",0));

@@ -19,8 +19,8 @@ import com.Printer.ImageAndColors.ImagesAndColorsTotal;
 import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 
 /**
- * The settings of a game: its GUI features, each stepped by a tap and kept under the game name
- * without spaces + "GuiFeatures". The balls option shows its sample balls. The back key returns.
+ * The settings of a game: its GUI features, each stepped by a tap and kept under the key the menu
+ * reads them from. The balls option shows its sample balls. The back key returns.
  */
 public class SettingsGui extends AndroidGui {
 	private AndroidGui toBack;
@@ -39,14 +39,14 @@ public class SettingsGui extends AndroidGui {
 	private Bitmap[][] samples;
 
 	public SettingsGui(AndroidGui toBack,Game<AndroidGui> game,GraphicPartGetter graphicPartGetter,
-			ImagesAndColorsGeneral imagesAndColorsGeneral,String gameDetails){
+			ImagesAndColorsGeneral imagesAndColorsGeneral,String gameDetails,String key){
 		super(toBack.getMainActivity());
 		this.toBack=toBack;
 		this.game=game;
 		this.graphicPartGetter=graphicPartGetter;
 		this.imagesAndColorsGeneral=imagesAndColorsGeneral;
 		this.gameDetails=gameDetails;
-		key=game.getName().replace(" ","")+"GuiFeatures";
+		this.key=key;
 		prefs=PreferenceManager.getDefaultSharedPreferences(mainActivity);
 		guiFeatures=graphicPartGetter.getGuiFeatures();
 		choices=MenuGui.readChoices(prefs,key,guiFeatures);
