@@ -10,22 +10,29 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.Printer.MainPanelPrinter;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
 /**
  * Runs MainActivity as a user does: taps, swipes and drags on its view, the back key, time passing,
- * and the screen as a bitmap.
+ * and the screen as a bitmap. As on a device, the view is drawn after each touch and at every pulse.
  */
 public class AppDriver {
 	public final MainActivity activity;
 	private final View view;
+	/**
+	 * The bitmap that the view is drawn into as time passes
+	 */
+	private final Bitmap frame;
 
 	public AppDriver(){
 		activity=Robolectric.buildActivity(MainActivity.class).setup().get();
 		view=((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0);
-		screen();
+		frame=Bitmap.createBitmap(activity.getWidth(),activity.getHeight(),Bitmap.Config.ARGB_8888);
+		draw();
 	}
 
 	private void touch(int action,float x,float y){
@@ -34,6 +41,11 @@ public class AppDriver {
 		view.dispatchTouchEvent(event);
 		event.recycle();
 		shadowOf(Looper.getMainLooper()).idle();
+		draw();
+	}
+
+	private void draw(){
+		view.draw(new Canvas(frame));
 	}
 
 	public void tap(float x,float y){
@@ -59,7 +71,11 @@ public class AppDriver {
 	}
 
 	public void waitSeconds(int seconds){
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+		int pulse=1000/MainPanelPrinter.pulsesPerSecond;
+		for (int passed=0;passed<seconds*1000;passed+=pulse){
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pulse));
+			draw();
+		}
 	}
 
 	/**

@@ -11,6 +11,7 @@ import GameEngine.Boards.BoardWithScoreAndVectors;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 
@@ -138,6 +139,12 @@ public class AppTest {
 		Bitmap first=app.screen();
 		app.tap(420,800-16-80-20);
 		assertFalse(first.sameAs(app.screen()));
+		for (int i=0;i<4;i++) app.tap(420,800-16-80-20);
+		Bitmap undoPage=app.screen();
+		int ring=0;
+		for (int x=0;x<480;x++)
+			for (int y=0;y<800;y++) if (undoPage.getPixel(x,y)==Color.RED&&first.getPixel(x,y)!=Color.RED) ring++;
+		assertTrue("the last page circles the undo bar",ring>50);
 		app.back();
 		assertTrue(app.activity.androidGui instanceof MenuGui);
 	}

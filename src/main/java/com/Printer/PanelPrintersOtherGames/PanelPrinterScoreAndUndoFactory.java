@@ -30,7 +30,7 @@ import java.util.Vector;
  * <br>
  * The bar shows the board vector "undo" = [moves left until undo is allowed, full count]: it is
  * filled by (full-left)/full. When it is full (left 0), a touch on the undo column asks the state
- * for "undo". A board vector "markUndo" (help boards) with a value above 0 draws a red ring around
+ * for "undo". A non-empty board vector "markUndo" (help boards) draws a red ring around
  * the bar. With animation, the drawn fill moves to the new value over a few pulses.
  */
 public class PanelPrinterScoreAndUndoFactory implements PanelPrinterFactory {
@@ -135,7 +135,7 @@ public class PanelPrinterScoreAndUndoFactory implements PanelPrinterFactory {
 				canvas.drawRoundRect(new RectF(bar.left,bar.top,bar.left+(float)(bar.width()*shownFill),bar.bottom),round,round,fillPaint);
 			canvas.drawRoundRect(bar,round,round,framePaint);
 			Vector<Integer> markUndo=board.getVectorInt("markUndo");
-			if (markUndo!=null&&markUndo.get(0)>0)
+			if (markUndo!=null&&markUndo.size()>0)
 				canvas.drawOval(ring,ringPaint);
 		}
 
