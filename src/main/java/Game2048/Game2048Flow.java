@@ -193,13 +193,20 @@ public class Game2048Flow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
 
         private boolean canMove(int direction, int j)
         {
-            // Any empty cell means some tile can slide.
-            if(board.countSold(-1)!=0)
-                return true;
-
             for(Move1On2 loc: allDirectionsStart.get(direction).get(j))
             {
-                int type = mergeFromHere(direction, j, loc, false, null, null);
+                // A tile with an empty cell after it can slide. Otherwise the tiles of the line lie
+                // together at its end, and merges are looked for from the first of them.
+                Move1On2 firstTile = null;
+                for(Move1On2 at: board.getDirectionsVector(loc.getX(),loc.getY(),direction,j))
+                {
+                    if(board.getPlayer(at) != -1 && firstTile == null)
+                        firstTile = at;
+                    else if(board.getPlayer(at) == -1 && firstTile != null)
+                        return true;
+                }
+
+                int type = firstTile == null ? -1 : mergeFromHere(direction, j, firstTile, false, null, null);
 
                 if(type != -1)
                     return true;
@@ -456,8 +463,10 @@ public class Game2048Flow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
         @Override
         protected void innerMoveToInDirection(int direction, boolean rev)
         {
-            // Saved before any change, so undo restores the board as it was before this move.
-            board.saveForUndo();
+            // Saved before any change, so undo restores the board as it was before this move. A
+            // move that changes nothing keeps the last save.
+            if(canMove(direction, rev ? 1 : 0))
+                board.saveForUndo();
 
             int[] dim = new int[]{board.getLenX(),board.getLenY()};
             boolean[][] locked = (boolean[][])Array.newInstance(boolean.class, dim);

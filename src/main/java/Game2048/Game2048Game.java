@@ -130,7 +130,8 @@ public class Game2048Game<GuiData> extends Game<GuiData>
 	}
 
 	/**
-	 * feature is not used; the list depends only on type.
+	 * The list depends only on type, except for 729, whose "Board Type" feature[0] picks the
+	 * square, hexagon or triangle list.
 	 */
 	private Game2048TypeInfo[] getBoardTypes(int[] feature)
 	{
@@ -142,6 +143,8 @@ public class Game2048Game<GuiData> extends Game<GuiData>
 			return boardTypesTriangle;
 		else if(type==type3D4D)
 			return boardTypes3D4D;
+		else if(type==type729)
+			return new Game2048TypeInfo[][]{boardTypesSquare,boardTypesHexagon,boardTypesTriangle}[feature[0]];
 
 		return null;
 	}

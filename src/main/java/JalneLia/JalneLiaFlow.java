@@ -410,7 +410,7 @@ public class JalneLiaState extends BasicGameState{
 				board.getBoardForUndo().setSold(x, y,intToSold.getPlayer(dragType), intToSold.getType(dragType));
 				//new type
 				int cType=Math.max(dragType,board.getType(boardXTo, boardYTo))+1;
-				printer.makeMove(new Move1On2(boardXTo,boardYTo), null, board.getPlayer(boardXTo, boardYTo),intToSold.getPlayer( cType),board.getType(boardXTo, boardYTo),MoveOption.action(cType-board.getPlayer(boardXTo, boardYTo)));
+				printer.makeMove(new Move1On2(boardXTo,boardYTo), null, board.getPlayer(boardXTo, boardYTo),intToSold.getPlayer( cType),board.getType(boardXTo, boardYTo),MoveOption.action(cType-board.getType(boardXTo, boardYTo)-1));
 				printer.makeDragMove(new Move1On2(boardXTo,boardYTo), intToSold.getPlayer( cType),MoveOption.action(intToSold.getType( cType)-intToSold.getType(dragType+1)));
 				printer.sound("unite,"+(dragType+1));
 				// The merge movie plays before the board changes and the line falls.
@@ -465,14 +465,14 @@ public class JalneLiaState extends BasicGameState{
 	 */
 	private boolean isEnd(){
 		// The game ends when no two consecutive cells, on any line in any direction, hold types
-		// that canMergePlayer accepts.
+		// that canMergePlayer accepts below the top type, as canMergeWith asks.
 		for (int direction=0;direction<board.getCountDirections();direction++) for (Move1On2 start:allDirectionsStart.get(direction)){
 			Iterator<Move1On2> it=board.getDirectionsIterator(start,direction,true);
 			// Each line is assumed to hold at least its start cell.
 			Move1On2 pre= it.next();
 			while (it.hasNext()){
 				Move1On2 now=it.next();
-				if (canMergePlayer(board.getType(pre),board.getType(now))) return false;
+				if (Math.max(board.getType(pre),board.getType(now))!=countNumber-1&&canMergePlayer(board.getType(pre),board.getType(now))) return false;
 				pre=now;
 			}
 		}

@@ -71,6 +71,7 @@ public class Game2048FlowTest {
 		state.onMoveToDirection(0,false);
 		assertEquals(14,board.countSold(-1));
 		assertEquals(8,(int)board.getVectorInt("undo").get(0));
+		assertFalse(printer.sounds.contains("noUnite"));
 	}
 
 	@Test
@@ -108,11 +109,23 @@ public class Game2048FlowTest {
 			state.onMoveToDirection(0,false);
 		}
 		assertFalse(printer.sounds.contains("undo"));
+		// a move that changes nothing keeps the undo of the last move
+		clear();
+		row(0,2,3,-1,-1);
+		state.onMoveToDirection(0,false);
 		state.onOtherClick("undo");
 		assertTrue(printer.sounds.contains("undo"));
 		assertEquals(3,board.getType(3,0));
 		assertEquals(15,board.countSold(-1));
 		assertEquals(8,(int)board.getVectorInt("undo").get(0));
+	}
+
+	@Test
+	public void game729StartsOnTheBoardListOfItsBoardType(){
+		Game2048Game<Object> game=new Game2048Game<Object>(Game2048Game.type729);
+		assertEquals(8,game.getCountFlow(0,new int[]{Game2048Game.typeHexagon}));
+		state=game.getFlow(null,new int[]{Game2048Game.typeSquare},0,printer).startGame(null);
+		assertEquals(16-3,((BoardWithScoreAndVectors)state.getBoard()).countSold(-1));
 	}
 
 	@Test

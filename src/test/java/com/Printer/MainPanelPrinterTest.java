@@ -164,6 +164,22 @@ public class MainPanelPrinterTest {
 	}
 
 	/**
+	 * On the 3D and 4D boards, a touch just inside the top left corner of any cell, in any inner
+	 * board, finds that cell.
+	 */
+	@Test
+	public void touchesFindTheirCellsInEveryInnerBoard(){
+		for(int boardIndex:new int[]{0,3}){
+			start2048(Game2048Game.type3D4D,boardIndex);
+			for(int x=0;x<board().getLenX();x++)
+				for(int y=0;y<board().getLenY();y++){
+					Move1On2 cell=panel.realXAndY(panel.locX(x,y)-panel.growX*4/10,panel.locY(x,y)-panel.growY*4/10);
+					assertEquals(boardIndex+": "+x+","+y,x+","+y,cell.getX()+","+cell.getY());
+				}
+		}
+	}
+
+	/**
 	 * A swipe to the left on a 2048 board moves its one tile left; the movie shows the tile where
 	 * it was, plays over the pulses and ends with the live board.
 	 */

@@ -67,7 +67,7 @@ public abstract class ImagesAndColorsGeneral {
 	// will get a "regular" color and return the dark result
 	public int makeDark(int c) {
 		// Keeps the RGB bits and sets alpha to 85 of 255. Example: 0x00112233 becomes 0x55112233.
-		return c % 16777216 + 85 * 16777216;
+		return (c & 0xffffff) + 85 * 16777216;
 	}
 
 	private static int getBlue(int c) {

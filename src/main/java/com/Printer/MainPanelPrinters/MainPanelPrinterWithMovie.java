@@ -125,7 +125,7 @@ abstract public class MainPanelPrinterWithMovie extends MainPanelPrinter
 			{
 				// Second phase: moves from the med values toward the end values. Past 1 -
 				// startPart the path stays empty, so nothing is drawn.
-				double part=progressRatio/(1-movieInfo.startPart);
+				double part=(progressRatio-movieInfo.startPart)/(1-2*movieInfo.startPart);
 				addLine(path, locs, movieInfo.lineEndGrow * part + movieInfo.lineMedGrow * (1-part));
 				paint.setAlpha((int)(255.0 * (movieInfo.lineEndAlpha * part + movieInfo.lineMedAlpha * (1 - part))));
 			}

@@ -273,8 +273,8 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 	private Paint numbersPaint2Digits;
 
 	/**
-	 * The paint is built on the first call only, so the first call's number and flag fix its
-	 * color; later calls reuse it unchanged.
+	 * The paint is built on the first call only; each call sets its color from its number and
+	 * flag.
 	 */
 	private Paint getNumbersPaint1Digit(int number, boolean color)
 	{
@@ -282,9 +282,9 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		{
 			numbersPaint1Digit=new Paint();
 		  	numbersPaint1Digit.setTypeface(Typeface.create("", Typeface.BOLD));
-		  	numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, color));
 		  	numbersPaint1Digit.setTextSize(growY*12/10);
 		}
+		numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, color));
 		return numbersPaint1Digit;
 	}
 
@@ -294,9 +294,9 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		{
 			numbersPaint2Digits=new Paint();
 		  	numbersPaint2Digits.setTypeface(Typeface.create("", Typeface.BOLD));
-		  	numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, color));
 		  	numbersPaint2Digits.setTextSize(growY);
 		}
+		numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, color));
 		return numbersPaint2Digits;
 	}
 	

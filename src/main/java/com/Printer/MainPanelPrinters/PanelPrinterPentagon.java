@@ -291,9 +291,8 @@ public class PanelPrinterPentagon extends MainPanelPrinterWithHand {
 		int y = (int)(zone.height() / getCountY());
 
 		growX = growY = Math.min(x,y);
-		// The radius comes from the width-based size x, not from the smaller of the two. For x
-		// 100: (50+1)*0.9 = 45.
-		soldRadius = (int)((x/2+1)*soldSize);
+		// The radius comes from the cell size, the smaller of the two. For 100: (50+1)*0.9 = 45.
+		soldRadius = (int)((growX/2+1)*soldSize);
 	}
 
 	@Override

@@ -226,24 +226,24 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 	}
 
 	/**
-	 * The paint is built on the first call only. Its colour comes from that call's countBombs and
-	 * darkSold, and later calls reuse it unchanged.
+	 * The paint is built on the first call only; each call sets its colour from its countBombs and
+	 * darkSold.
 	 */
 	private Paint getNumbersPaint1Digit(int countBombs, boolean darkSold){
 		if(numbersPaint1Digit == null){
 			numbersPaint1Digit = new Paint();
-			numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(countBombs, darkSold));
 			numbersPaint1Digit.setTextSize(8*growY/10);
 		}
+		numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(countBombs, darkSold));
 		return numbersPaint1Digit;
 	}
 	
 	private Paint getNumbersPaint2Digits(int countBombs, boolean darkSold){
 		if(numbersPaint2Digits == null){
 			numbersPaint2Digits = new Paint();
-			numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(countBombs, darkSold));
 			numbersPaint2Digits.setTextSize(6*growY/10);
 		}
+		numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(countBombs, darkSold));
 		return numbersPaint2Digits;
 	}
 
@@ -360,7 +360,7 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 			soldRadius = soldRadius * notNetSize/100;
 		// Forces soldRadius to be odd, so growX = 2*soldRadius-1 is odd as well. With a 600x800
 		// zone and an 8x8 board: min(69,93)/2 = 34, which becomes 35, giving grow 69.
-		soldRadius += (soldRadius % 2 == 0 ? 1 : 2);
+		soldRadius += (soldRadius % 2 == 0 ? 1 : 0);
 		growX = growY = soldRadius * 2 - 1;
 		// Applied after grow is set, so the piece size never changes the cell size. The compound
 		// assignment truncates, so 35*5/6 becomes 29.

@@ -111,7 +111,7 @@ public class PanelPrinterSquare3D extends MainPanelPrinterWithHand {
 		screenY -= (int) (growY * getStartY());
 		if (screenY < 0)
 			return null;
-		int space = (int)(growY*0.2*2);
+		int space = (int)(growY*0.2);
 		screenY -= (screenY+space)/(innerBoardType.getLenY()*growY+space)*space;
 		screenY /= growY;
 		if (screenY < 0 | screenY >= board.getLenY())

@@ -84,17 +84,17 @@ public class PanelPrinterSquare4D extends MainPanelPrinterWithHand {
 		//X:
 		int exclusiveX = clickX - zone.left - (int) (growX * getStartX());
 		if (exclusiveX < 0) return null;
-		int tmpX=(int) (this.growX*0.2*2);
+		int tmpX=(int) (this.growX*0.2);
 		// Subtracts tmpX once for each inner-board span passed, then divides by growX. With
-		// growX=50 and inner length 3 (tmpX=20, span 170), exclusiveX=160 gives 160-20=140, so
-		// column 2.
+		// growX=50 and inner length 3 (tmpX=10, span 160), exclusiveX=160 gives 160-10=150, so
+		// column 3.
 		int a=exclusiveX-(exclusiveX+tmpX)/(this.growX*this.innerBoardType.getLenX()+tmpX)*tmpX;
 		a/=growX;
 		if (a<0 | a>=board.getLenX()) return null;
 		//Y:
 		int exclusiveY = clickY - zone.top - (int) (growY * getStartY());
 		if (exclusiveY < 0) return null;
-		int tmpY=(int) (this.growY*0.2*2);
+		int tmpY=(int) (this.growY*0.2);
 		int b=exclusiveY-(exclusiveY+tmpY)/(this.growY*this.innerBoardType.getLenY()+tmpY)*tmpY;
 		b/=growY;
 		if (b<0 | b>=board.getLenY())return null;

@@ -127,12 +127,12 @@ public class PanelPrinterTurnFactory implements PanelPrinterFactory
 		private int getStep(int step) { return step * 20 / countStepForChangeTurn; }
 
 		/**
-		 * Size dips and returns. The ratio is 1 - temp/15, so steps 0 and 9 give 1 and steps 4 and
-		 * 5 give about 0.73.
+		 * Size dips and returns. The ratio is 1 - temp/15, so steps 0 and 10 give 1 and step 5
+		 * gives about 0.67.
 		 */
 		private int getGrowByChangeTurnMoveStep(int i)
 		{
-			int temp = i >= countStepForChangeTurn / 2 ? (countStepForChangeTurn - i - 1) : i;
+			int temp = i >= countStepForChangeTurn / 2 ? (countStepForChangeTurn - i) : i;
 			double ratio = 1 - temp * 2d / countStepForChangeTurn / 3;
 			return (int) (ratio * zone.height());
 		}

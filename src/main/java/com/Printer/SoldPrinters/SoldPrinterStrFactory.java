@@ -155,7 +155,7 @@ public void drawBitmapInner(Canvas c, int maxX, int type, int destType, int x, i
 		{
 
 			int baseColorSource = imagesAndColors.getSoldTextColor(type), 
-				baseColorDest = imagesAndColors.getSoldTextColor(type + 1 + dimmingDestDetails.getNumber());
+				baseColorDest = imagesAndColors.getSoldTextColor(destType == -1 ? type : destType);
 			// The cast avoids integer division. For example step 3 of 10 gives 0.3 for the source
 			// and 0.7 for the destination.
 			int colorSource = ImagesAndColorsGeneral.getPlayerColorDisappear(baseColorSource, (double)(step) / countSteps);
@@ -176,7 +176,7 @@ public void drawBitmapInner(Canvas c, int maxX, int type, int destType, int x, i
 			b1.recycle(); b2.recycle(); b.recycle();
 		}
 	}
-	else if (str.length > sold)
+	else if (str.length > sold && str[sold] != null)
 	{
 		int baseColorSource = imagesAndColors.getSoldTextColor(type);
 		printStr(c, maxX, str[sold], baseColorSource);

@@ -19,6 +19,7 @@ import com.General.MainActivity;
 import com.JalneLia.JalneLiaGraphicPartGetter;
 import com.Printer.GraphicPartGetter;
 import com.Printer.SoldPrinters.SoldPrinter;
+import com.Printer.SoldPrinters.SoldPrinterStrFactory;
 import com.miridex.android.JalneLia.R;
 
 import java.util.Arrays;
@@ -87,6 +88,19 @@ public class LooksTest {
 				}
 				assertTrue(colors.size() >= 10);
 			}
+	}
+
+	@Test
+	public void aLabelFadesIntoTheNextLabelOfItsPlayer() {
+		// In 2187, labels 2k and 2k+1 belong to player k: two 2k merge into 2k+1.
+		JalneLiaGraphicPartGetter gpg = new JalneLiaGraphicPartGetter(jalneLia, activity);
+		ImagesAndColorsTotal iac = iac(gpg, "2,0#");
+		SoldPrinter printer = gpg.getSoldsPrinter("2,0#", new int[] { 0, 0, 0 }, iac, false, false);
+		for (int k = 0; k < 10; k++)
+			assertTrue("player " + k, printer.getBitmap(20, k, k, 2 * k, 20, MoveOption.action(0))
+					.sameAs(printer.getBitmap(20, k, -1, 2 * k + 1, 0, MoveOption.non())));
+		// a piece with no label whose action runs past the labels draws its ball alone
+		new SoldPrinterStrFactory(iac, new String[] { null }).getBitmap(20, 0, -1, 0, 10, MoveOption.action(3));
 	}
 
 	@Test
