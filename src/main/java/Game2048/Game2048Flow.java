@@ -12,7 +12,6 @@ import GameEngine.MoveOption;
 import GameEngine.Moves.Move1On2;
 import GameEngine.PrinterFactory;
 
-import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -468,8 +467,7 @@ public class Game2048Flow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
             if(canMove(direction, rev ? 1 : 0))
                 board.saveForUndo();
 
-            int[] dim = new int[]{board.getLenX(),board.getLenY()};
-            boolean[][] locked = (boolean[][])Array.newInstance(boolean.class, dim);
+            boolean[][] locked = new boolean[board.getLenX()][board.getLenY()];
 
             // Computed before moving, since moving changes the board.
             int biggestMove = biggestMove(direction, rev);
@@ -486,12 +484,12 @@ public class Game2048Flow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
             // merges at most once per move.
             while(true)
             {
-                boolean[] h = move1Step(direction, rev, locked, changes);
+                boolean[] stepResult = move1Step(direction, rev, locked, changes);
 
-                if(h[1])
+                if(stepResult[1])
                     changes = true;
 
-                if (h[0])
+                if (stepResult[0])
                     moved = true;
                 else
                     break;

@@ -40,10 +40,10 @@ public class Game2048Type2187 extends Game2048Type{
 	public static String[] getValues(int countNumber){
 		// Entry i holds 3 to the power i+1, so countNumber 3 gives 3, 9, 27.
 		String[] values=new String[countNumber];
-		int lOut=1;
+		int power=1;
 		for (int i=0;i<values.length;i++){
-			lOut*=3;
-			values[i]=""+lOut;
+			power*=3;
+			values[i]=""+power;
 		}
 		return values;
 	}

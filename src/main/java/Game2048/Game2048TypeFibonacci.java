@@ -44,12 +44,12 @@ public class Game2048TypeFibonacci extends Game2048Type{
 		// 2, 3, 5, 8. So value i merged with value i+1 shows as their sum.
 		String[] values=new String[countNumber];
 		int last=0;
-		int lOut=1;
+		int current=1;
 		for (int i=0;i<values.length;i++){
-			int next=last+lOut;
+			int next=last+current;
 			values[i]=""+next;
-			last=lOut;
-			lOut=next;
+			last=current;
+			current=next;
 		}
 		return values;
 	}

@@ -13,44 +13,44 @@ public class Game2048TypeInfo extends BoardTypeCreator{
 	private double countNexts;
 	/**
 	 * Constructor
-	 * @param lenX the number of rows
-	 * @param lenY the number of columns
-	 * @param countTypes the number of types of pieces
-	 * @param countDirections the number of directions that the piece can go
-	 * @param name the name of the game type
+	 * @param code the code of the board type
+	 * @param len1 the first length
+	 * @param len2 the second length
+	 * @param len3 the third length
+	 * @param spec the cells left out
 	 * @param countNexts how many nexts there are to see ahead while playing
 	 */
-	public Game2048TypeInfo(int lenX,int lenY,int countTypes,int countDirections,String name,double countNexts){
+	public Game2048TypeInfo(int code,int len1,int len2,int len3,String spec,double countNexts){
 		// All arguments but countNexts go to BoardTypeCreator unchanged. countNexts is kept here
 		// as a double and only read back by getCountNexts.
-		super(lenX,lenY,countTypes,countDirections,name);
+		super(code,len1,len2,len3,spec);
 		this.countNexts=countNexts;
 	}
 	/**
 	 * Constructor
-	 * @param lenX the number of rows
-	 * @param lenY the number of columns
-	 * @param countTypes the number of types of pieces
-	 * @param name the name of the game type
+	 * @param code the code of the board type
+	 * @param lenX the first length
+	 * @param lenY the second length
+	 * @param spec the cells left out
 	 * @param countNexts how many nexts there are to see ahead while playing
 	 */
-	public Game2048TypeInfo(int lenX,int lenY,int countTypes,String name,double countNexts){
-		// Same as the first constructor but without countDirections, which is left to this
-		// BoardTypeCreator constructor.
-		super(lenX,lenY,countTypes,name);
+	public Game2048TypeInfo(int code,int lenX,int lenY,String spec,double countNexts){
+		// Same as the first constructor but with two lengths, as this BoardTypeCreator
+		// constructor takes them.
+		super(code,lenX,lenY,spec);
 		this.countNexts=countNexts;
 	}
 	/**
 	 * Constructor
-	 * @param lenX the number of rows
-	 * @param lenY the number of columns
-	 * @param name the name of the game type
+	 * @param code the code of the board type
+	 * @param len the length
+	 * @param spec the cells left out
 	 * @param countNexts how many nexts there are to see ahead while playing
 	 */
-	public Game2048TypeInfo(int lenX,int lenY,String name,double countNexts){
-		// Without countTypes and countDirections; both are left to this BoardTypeCreator
-		// constructor.
-		super(lenX,lenY,name);
+	public Game2048TypeInfo(int code,int len,String spec,double countNexts){
+		// Same as the first constructor but with one length, as this BoardTypeCreator
+		// constructor takes it.
+		super(code,len,spec);
 		this.countNexts=countNexts;
 	}
 	/**

@@ -41,10 +41,10 @@ public class Game2048TypeNormal extends Game2048Type{
 		// Entry i holds 2 to the power i+1, so value 0 shows as 2 and countNumber 4 gives 2, 4, 8,
 		// 16.
 		String[] values=new String[countNumber];
-		int lOut=1;
+		int power=1;
 		for (int i=0;i<values.length;i++){
-			lOut*=2;
-			values[i]=""+lOut;
+			power*=2;
+			values[i]=""+power;
 		}
 		return values;
 	}

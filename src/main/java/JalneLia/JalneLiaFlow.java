@@ -76,9 +76,9 @@ public class JalneLiaFlow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
 	 */
 	private Move1On2[][] roundMatCCW;
 	/**
-	 * The direction that down means in this board
+	 * The direction and sense index that go up on this board
 	 */
-	private int downDirection1,downDirection2;
+	private int upDirection,upSenseIdx;
 	/**
 	 * How many different numbers in the game. For the 2187 game type it is multiplied by 2.
 	 */
@@ -100,13 +100,13 @@ public class JalneLiaFlow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
 	 * @param createNext A randomer factory
 	 * @param countToUndo The number of merges needed before the user can do the undo
 	 * @param countType How many different numbers in the game. For the 2187 game type it is multiplied by 2.
-	 * @param printer The printer, the object to graphically display the game
-	 * @param name the name of the game type
+	 * @param printerFactory gives the printer, the object to graphically display the game
+	 * @param key the game details string (Game.typeToStr)
 	 */
-	public JalneLiaFlow(JalneLiaGame<GuiData> game,BoardType boardType,int countToRound,int gameType,RandomerFactory<BoardWithScoreAndVectors> createNext,int countToUndo,int countType,PrinterFactory<GuiData> printer,String name){
+	public JalneLiaFlow(JalneLiaGame<GuiData> game,BoardType boardType,int countToRound,int gameType,RandomerFactory<BoardWithScoreAndVectors> createNext,int countToUndo,int countType,PrinterFactory<GuiData> printerFactory,String key){
 		// Drag is the action type of this flow; rounds and undo arrive as commands through
 		// innerOnClick.
-		super(game,printer,name,ActionsType.drag);
+		super(game,printerFactory,key,ActionsType.drag);
 		this.boardType=boardType;
 		this.gameType=gameType;
 		this.countToRound=countToRound;
@@ -116,13 +116,13 @@ public class JalneLiaFlow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
 		// Iterating from a cell in the up direction reaches the pieces above it. fallDown moves
 		// each of them one step back toward the emptied cell, which is the fall.
 		int[]direction=boardType.getDirection(DirectionType.up);
-		downDirection1=direction[0];
-		downDirection2=direction[1];
+		upDirection=direction[0];
+		upSenseIdx=direction[1];
 		// 2187 keeps two sold values per number, so the count doubles. canMergeWith treats
 		// countNumber-1 as the top type.
 		if (gameType==gameType2187) countNumber=countType*2;
 		else countNumber=countType;
-		intToSold=game.getIntToSold(name);
+		intToSold=game.getIntToSold(key);
 		useCreateSoldMovie=false;
 	}
 	
@@ -168,8 +168,8 @@ public class JalneLiaFlow<GuiData> extends BasicGameFlow<BoardWithScoreAndVector
 	}
 	@Override
 	public BasicGameState getState(BoardWithScoreAndVectors board, int player, MarksBoard markBoard, GuiData printerData,
-			EndGame endGame,boolean computerStart) {
-		return new JalneLiaState(board, player, markBoard,printerData, endGame,computerStart);
+			EndGame endGame,boolean firstTime) {
+		return new JalneLiaState(board, player, markBoard,printerData, endGame,firstTime);
 	}
 	/**
 	 * The object that stores the state of the board.
@@ -199,10 +199,10 @@ public class JalneLiaState extends BasicGameState{
 	 * @param markBoard the mark board, a board of integers that tells the color that the cell to be marked
 	 * @param printerData the printer data
 	 * @param endGameRule the object that knows to determine who won 
-	 * @param computerStart if it is the computer turn
+	 * @param firstTime true for a new board
 	 */
-	public JalneLiaState(BoardWithScoreAndVectors board,int player,MarksBoard markBoard,GuiData printerData,EndGame endGameRule,boolean computerStart){
-			super(board, player, markBoard,printerData, endGameRule,computerStart);
+	public JalneLiaState(BoardWithScoreAndVectors board,int player,MarksBoard markBoard,GuiData printerData,EndGame endGameRule,boolean firstTime){
+			super(board, player, markBoard,printerData, endGameRule,firstTime);
 	}
 	/**
 	 * Begin game function, it is called at the start of the creation of the game.
@@ -231,7 +231,7 @@ public class JalneLiaState extends BasicGameState{
 	 */
 	private void fallDown(int startX,int startY){
 		//fall down the tool
-		Iterator<Move1On2> it=board.getDirectionsIterator(startX,startY,downDirection1,downDirection2);
+		Iterator<Move1On2> it=board.getDirectionsIterator(startX,startY,upDirection,upSenseIdx);
 		
 		Vector<Integer> pDown=new Vector<Integer>();
 		Vector<Integer> tDown=new Vector<Integer>();
@@ -255,7 +255,7 @@ public class JalneLiaState extends BasicGameState{
 		if (pDown.size()>0) printer.startMovie(0.3);
 		// A fresh iterator from the start writes piece i into cell i, one step down from where it
 		// was. The cell left over is the top one, last, and it takes the new sold value.
-		it=board.getDirectionsIterator(startX,startY,downDirection1,downDirection2);
+		it=board.getDirectionsIterator(startX,startY,upDirection,upSenseIdx);
 		for (int i=0;i<pDown.size();i++){
 			board.setSold(it.next(), pDown.get(i), tDown.get(i));
 		}

@@ -1,5 +1,8 @@
 package JalneLia;
 
+import Game2048.Game2048Type2187;
+import Game2048.Game2048TypeFibonacci;
+import Game2048.Game2048TypeNormal;
 import Game2048.IntToSold2187;
 
 import GameEngine.AI.BoardGameAI;
@@ -59,24 +62,19 @@ public class JalneLiaGame<GuiData> extends Game<GuiData>
 	 */
 	private RandomerFactory getRandomer(int gameType)
 	{
-		int[] vec;
-		
 		// gameType can be 0 (2048), 1 (Fibonacci) or 2 (2187)
 
-		if (gameType == 0)
+		if (gameType == JalneLiaFlow.gameTypeNormal)
 		{
-			vec = new int[] { 4,3,2,1 };
-			return new RandomerSimpleFactory(vec);
+			return new RandomerSimpleFactory(new int[] { 4,3,2,1 });
 		}
-		if (gameType == 1)
+		if (gameType == JalneLiaFlow.gameTypeFibonacci)
 		{
-			vec = new int[] { 11,7,5,2,1 };
-			return new RandomerSimpleFactory(vec);
+			return new RandomerSimpleFactory(new int[] { 11,7,5,2,1 });
 		}
-		if (gameType == 2)
+		if (gameType == JalneLiaFlow.gameType2187)
 		{
-			vec = new int[] { 3,0,2,0,1 };
-			return new RandomerSimpleFactory(vec);
+			return new RandomerSimpleFactory(new int[] { 3,0,2,0,1 });
 		}
 		
 		return null;
@@ -163,16 +161,16 @@ public class JalneLiaGame<GuiData> extends Game<GuiData>
 	}
 
 	/**
-	 * 16, 24 and 10 match the value-list sizes the graphic part getters build for each type. An
-	 * unknown type returns 0.
+	 * These match the value-list sizes the graphic part getters build for each type. An unknown
+	 * type returns 0.
 	 */
 	public int getCountNumber(int gameType) {
-		if (gameType == 0)
-			return 16;
-		if (gameType == 1)
-			return 24;
-		if (gameType == 2)
-			return 10;
+		if (gameType == JalneLiaFlow.gameTypeNormal)
+			return Game2048TypeNormal.countNumber;
+		if (gameType == JalneLiaFlow.gameTypeFibonacci)
+			return Game2048TypeFibonacci.countNumber;
+		if (gameType == JalneLiaFlow.gameType2187)
+			return Game2048Type2187.countNumber;
 		
 		return 0;
 	}

@@ -84,15 +84,15 @@ public abstract class Game2048BaseGraphicPartGetter extends GraphicPartGetter
 	{
 		// Option 1 is "1,2,3,..", which shows the rank instead of the value.
 		if (gameFeatures[0] == 1)
-			return getStrVecOfNumbersFromOne(16);
-		return Game2048TypeNormal.getValues(16);
+			return getStrVecOfNumbersFromOne(Game2048TypeNormal.countNumber);
+		return Game2048TypeNormal.getValues(Game2048TypeNormal.countNumber);
 	}
 
 	protected String[] getStrVecOfNumbersFib(int[] gameFeatures)
 	{
 		if (gameFeatures[0] == 1)
-			return getStrVecOfNumbersFromOne(24);
-		return Game2048TypeFibonacci.getValues(24);
+			return getStrVecOfNumbersFromOne(Game2048TypeFibonacci.countNumber);
+		return Game2048TypeFibonacci.getValues(Game2048TypeFibonacci.countNumber);
 	}
 
 	protected String[] getStrVecOfNumbers2187(int[] gameFeatures) 
@@ -102,9 +102,9 @@ public abstract class Game2048BaseGraphicPartGetter extends GraphicPartGetter
 		int i;
 		
 		if (gameFeatures[0] == 1)
-			vec1 = getStrVecOfNumbersFromOne(10);
+			vec1 = getStrVecOfNumbersFromOne(Game2048Type2187.countNumber);
 		else 
-			vec1 = Game2048Type2187.getValues(10);
+			vec1 = Game2048Type2187.getValues(Game2048Type2187.countNumber);
 
 		// Each 2187 value is followed by a doubled "v|v" entry, so 10 values become 20 strings.
 		// With ranks this gives {"1","1|1","2","2|2",...}.
