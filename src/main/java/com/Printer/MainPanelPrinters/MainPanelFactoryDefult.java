@@ -69,13 +69,13 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory{
 	
 	private MainPanelPrinterWithHand getMainPanel3D(MainActivity mainActivity, BoardBasic boardBasic,
 			BoardType3D<?> boardType,MarksBoard boardMarks,Rect sur,SoldBitmapCreatorFactory solsImages
-			,ImagesAndColorsTotal ImagesAndColorsTotal,BasicGameFlow<?,?>.BasicGameState gameState) {
+			,ImagesAndColorsTotal imagesAndColorsTotal,BasicGameFlow<?,?>.BasicGameState gameState) {
 		BoardType innerBoardType = boardType.getInnerBoardType();
 		// Only a square inner board that is not in X gets a panel. Any other combination returns
 		// null.
 		if(innerBoardType instanceof BoardTypeSquare & !boardType.isInX()){
 				return new PanelPrinterSquare3D(sur,
-						boardBasic, boardMarks, solsImages, ImagesAndColorsTotal, this.haveAnimation, gameState,mainActivity);
+						boardBasic, boardMarks, solsImages, imagesAndColorsTotal, this.haveAnimation, gameState,mainActivity);
 		}
 		return null;
 	}
@@ -83,12 +83,12 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory{
 	
 	private MainPanelPrinterWithHand getMainPanel4D(MainActivity mainActivity, BoardBasic boardBasic,
 			BoardType4D<?> boardType,MarksBoard boardMarks,Rect sur,SoldBitmapCreatorFactory solsImages
-			,ImagesAndColorsTotal ImagesAndColorsTotal,BasicGameFlow<?,?>.BasicGameState gameState) {
+			,ImagesAndColorsTotal imagesAndColorsTotal,BasicGameFlow<?,?>.BasicGameState gameState) {
 		BoardType innerBoardType = boardType.getInnerBoardType();
 		// Only a square inner board gets a panel. Other inner types return null.
 		if(innerBoardType instanceof BoardTypeSquare){
 				return new PanelPrinterSquare4D(sur,
-						boardBasic, boardMarks, solsImages, ImagesAndColorsTotal, this.haveAnimation, gameState,mainActivity);
+						boardBasic, boardMarks, solsImages, imagesAndColorsTotal, this.haveAnimation, gameState,mainActivity);
 		}
 		return null;
 	}
@@ -99,48 +99,48 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory{
 	@Override
 	public MainPanelPrinter getMainPanel(MainActivity mainActivity, BoardBasic boardBasic,
 	MarksBoard boardMarks, Rect sur, SoldBitmapCreatorFactory solsImages,
-	ImagesAndColorsTotal ImagesAndColorsTotal, BasicGameFlow<?, ?>.BasicGameState gameState ) {
+	ImagesAndColorsTotal imagesAndColorsTotal, BasicGameFlow<?, ?>.BasicGameState gameState ) {
 		BoardType boardType = boardBasic.getBoardType();
 		MainPanelPrinterWithHand mainPanel= null;
 		// Each round variant must be tested before its plain type, because the plain instanceof
 		// test also matches round boards. Any type not listed falls through to the square printer.
 		if ((boardType instanceof BoardTypeHexagon1)&this.roundHex)
 			mainPanel = new PanelPrinterHexagon1Round(sur, 
-					boardBasic, boardMarks,this.forIcon, this.getSoldSizeHexagon(), solsImages, ImagesAndColorsTotal,
+					boardBasic, boardMarks,this.forIcon, this.getSoldSizeHexagon(), solsImages, imagesAndColorsTotal,
 					this.haveAnimation, gameState,mainActivity);
 		else if (boardType instanceof BoardTypeHexagon1)
 			mainPanel = new PanelPrinterHexagon1(sur,
-					boardBasic, boardMarks,this.forIcon, this.getSoldSizeHexagon(), solsImages, ImagesAndColorsTotal,this.markWithNumbers,
+					boardBasic, boardMarks,this.forIcon, this.getSoldSizeHexagon(), solsImages, imagesAndColorsTotal,this.markWithNumbers,
 					this.haveAnimation, gameState,mainActivity);
 		else if ((boardType instanceof BoardTypeHexagon2)&this.roundHex)
 			mainPanel = new PanelPrinterHexagonWithHandRound(sur,
 					boardBasic, boardMarks,this.forIcon, this.getSoldSizeHexagon(), solsImages,
-					ImagesAndColorsTotal,  this.haveAnimation, gameState,mainActivity);
+					imagesAndColorsTotal,  this.haveAnimation, gameState,mainActivity);
 		else if (boardType instanceof BoardTypeHexagon2)
 			mainPanel = new PanelPrinterHexagonWithHand(sur,
-					boardBasic, boardMarks,this.forIcon, this.getSoldSizeHexagon(), solsImages, ImagesAndColorsTotal,this.markWithNumbers,
+					boardBasic, boardMarks,this.forIcon, this.getSoldSizeHexagon(), solsImages, imagesAndColorsTotal,this.markWithNumbers,
 					this.haveAnimation, gameState,mainActivity);
 		else if ((boardType instanceof BoardTypeTriangle)&this.roundTri)
 			mainPanel = new PanelPrinterTriangleRound(sur,
-					boardBasic, boardMarks, solsImages, ImagesAndColorsTotal,  this.haveAnimation, gameState,mainActivity);
+					boardBasic, boardMarks, solsImages, imagesAndColorsTotal,  this.haveAnimation, gameState,mainActivity);
 		else if (boardType instanceof BoardTypeTriangle)
 			mainPanel = new PanelPrinterTriangle(sur,
-					boardBasic, boardMarks, solsImages, ImagesAndColorsTotal,  this.haveAnimation, gameState,mainActivity);
+					boardBasic, boardMarks, solsImages, imagesAndColorsTotal,  this.haveAnimation, gameState,mainActivity);
 		else if (boardType instanceof BoardTypePentagon)
 			mainPanel = new PanelPrinterPentagon(sur,
-					boardBasic, boardMarks, this.forIcon,solsImages, ImagesAndColorsTotal,   this.haveAnimation, gameState,mainActivity);
+					boardBasic, boardMarks, this.forIcon,solsImages, imagesAndColorsTotal,   this.haveAnimation, gameState,mainActivity);
 		else if (boardType instanceof BoardType3D)
 			mainPanel =this.getMainPanel3D(mainActivity, boardBasic, (BoardType3D<?>)boardType,
-					boardMarks, sur, solsImages, ImagesAndColorsTotal, gameState);
+					boardMarks, sur, solsImages, imagesAndColorsTotal, gameState);
 		else if (boardType instanceof BoardType4D)
 			mainPanel =this.getMainPanel4D(mainActivity, boardBasic, (BoardType4D<?>)boardType,
-					boardMarks, sur, solsImages, ImagesAndColorsTotal, gameState);
+					boardMarks, sur, solsImages, imagesAndColorsTotal, gameState);
 		else if (boardType instanceof BoardTypeOctagon)
 			mainPanel = new PanelPrinterOctagon(sur,
-					boardBasic, boardMarks,this.forIcon ,solsImages, ImagesAndColorsTotal,   this.haveAnimation, gameState,mainActivity);
+					boardBasic, boardMarks,this.forIcon ,solsImages, imagesAndColorsTotal,   this.haveAnimation, gameState,mainActivity);
 		else
 			mainPanel = new PanelPrinterSquare(sur,
-					boardBasic, boardMarks, this.getSoldSizeSquare(), solsImages, ImagesAndColorsTotal, this.markWithNumbers,
+					boardBasic, boardMarks, this.getSoldSizeSquare(), solsImages, imagesAndColorsTotal, this.markWithNumbers,
 					this.isNetMod(boardBasic.getBoardType()),this.haveAnimation, gameState,mainActivity);
 		
 		
@@ -174,19 +174,19 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory{
 	protected double getSoldSizeHexagon() {
 		// Normal and full share 1.25. Any value other than no-square also gets 1.25.
 		if (this.soldSizeType == soldSizeTypeNoSquare)
-			return 1.875;
-		return 1.25;
+			return PanelPrinterHexagonBasic.soldSizeNoSquare;
+		return PanelPrinterHexagonBasic.soldSizeDefult;
 	}
 
 	protected double getSoldSizeSquare() {
 		// Any value other than full or no-square gets the normal 5/6 (about 0.833). No-square is
 		// about 0.909.
 		if(this.soldSizeType==soldSizeTypeFull)
-			return 1;
+			return PanelPrinterSquare.soldSizeFull;
 		else if(this.soldSizeType==soldSizeTypeNoSquare)
-			return  10.0 / 11.0;
+			return  PanelPrinterSquare.soldSizeNoSquare;
 		else
-			return 5.0 / 6.0;
+			return PanelPrinterSquare.soldSizeDefult;
 	}
 	
 	protected boolean isNetMod(BoardType boardType) {
@@ -214,9 +214,9 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory{
 	/**
 	 * Uses the same value for boards with and without all neighbors.
 	 */
-	public void setIsNetModSquare(boolean usanceNetMaking) {
-		this.isNetModSquare[0]=usanceNetMaking;
-		this.isNetModSquare[1]=usanceNetMaking;
+	public void setIsNetModSquare(boolean isNetMod) {
+		this.isNetModSquare[0]=isNetMod;
+		this.isNetModSquare[1]=isNetMod;
 	}
 
 

@@ -30,9 +30,9 @@ public final static int countPulseForHandAnimation = 8;
 	private MainActivity mainActivity;
 	
 	public MainPanelPrinterWithHand(Rect sur, BoardBasic boardBasic, MarksBoard boardMarks,
-			SoldBitmapCreatorFactory solsImages, ImagesAndColorsTotal ImagesAndColorsTotal,
+			SoldBitmapCreatorFactory solsImages, ImagesAndColorsTotal imagesAndColorsTotal,
 			boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity mainActivity) {
-		super(sur, boardBasic, boardMarks, mainActivity,solsImages, ImagesAndColorsTotal, haveAnimation, gameState);
+		super(sur, boardBasic, boardMarks, mainActivity,solsImages, imagesAndColorsTotal, haveAnimation, gameState);
 		this.mainActivity=mainActivity;
 	}
 	

@@ -74,8 +74,8 @@ abstract public class MainPanelPrinterWithMovie extends MainPanelPrinter
 				{
 					if(locs.getX2()<locs.getX1())
 						locs=new Move2On2(locs.getX2(), locs.getY2(), locs.getX1(),locs.getY1());
-					// Slope and y-intercept. For (0,10) to (10,30): m = 20/10 = 2 and n = (0*30 -
-					// ... ) gives (10*10 - 0*30)/10 = 10.
+					// Slope and y-intercept. For (0,10) to (10,30): m = 20/10 = 2 and n =
+					// (10*10 - 0*30)/10 = 10.
 					double m=((locs.getY2()-locs.getY1()))/((double)(locs.getX2()-locs.getX1()));
 					double n= (locs.getY1()*locs.getX2()-locs.getX1()*locs.getY2())/(double)(locs.getX2()-locs.getX1());
 					// minX is where the line meets y = 0 and maxX is where it meets y = height.
@@ -86,7 +86,7 @@ abstract public class MainPanelPrinterWithMovie extends MainPanelPrinter
 					int yIfXIsMax=(int)(m*mainActivity.getWidth()+n);
 					Move1On2 finalLoc1;
 					// If the line at x = 0 lies above or below the screen, it enters through the
-					// top or bottom edge instead. Line 79 does the same for x = width.
+					// top or bottom edge instead. The same is done below for x = width.
 					if(yIfXIs0<0)
 						finalLoc1=new Move1On2(minX,0);
 					else if(yIfXIs0>mainActivity.getHeight())
@@ -153,36 +153,36 @@ abstract public class MainPanelPrinterWithMovie extends MainPanelPrinter
 		 */
 		private void calcTestSize ()
 		{
-			int deviation=soldRadius;
-			int restSize = (int) (getCountX()*growX);
+			int textSize=soldRadius;
+			int maxWidth = (int) (getCountX()*growX);
 			paint=new Paint();
 			while(true)
 			{
-				paint.setTextSize(deviation*2);
-				if(paint.measureText(text)<restSize)
-					deviation=deviation*2;
+				paint.setTextSize(textSize*2);
+				if(paint.measureText(text)<maxWidth)
+					textSize=textSize*2;
 				else
 					break;
 			}
 			while(true)
 			{
-				paint.setTextSize((deviation*6)/5);
-				if(paint.measureText(text)<restSize)
-					deviation=(deviation*6)/5;
+				paint.setTextSize((textSize*6)/5);
+				if(paint.measureText(text)<maxWidth)
+					textSize=(textSize*6)/5;
 				else
 					break;
 			}
 			paint.setTextAlign(Paint.Align.CENTER);
 			paint.setTypeface(Typeface.create("", Typeface.BOLD));
-			paint.setTextSize(deviation);
+			paint.setTextSize(textSize);
 		}
 
-		public LevelUpMovie(int i)
+		public LevelUpMovie(int level)
 		{
 			super();
-			text="Level "+(i+1);
-			color= ImagesAndColorsGeneral.getPlayerColorIntegration(imagesAndColorsTotal.getPlayerColor1(startColor+i-1),
-					imagesAndColorsTotal.getPlayerColor2(startColor+i-1), countDarkText);
+			text="Level "+(level+1);
+			color= ImagesAndColorsGeneral.getPlayerColorIntegration(imagesAndColorsTotal.getPlayerColor1(startColor+level-1),
+					imagesAndColorsTotal.getPlayerColor2(startColor+level-1), countDarkText);
 			calcTestSize();
 			locX=zone.left + (int) (getCountX()*growX)/2;
 			locY=zone.top + (int) (getCountY()*growY)/2;
@@ -233,9 +233,9 @@ abstract public class MainPanelPrinterWithMovie extends MainPanelPrinter
 	public MainPanelPrinterWithMovie(Rect zone, BoardBasic board,
 			MarksBoard marksBoard,MainActivity mainActivity,
 			SoldBitmapCreatorFactory soldPrinter,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean showDialog, BasicGameFlow<?,?>.BasicGameState gameState)
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation, BasicGameFlow<?,?>.BasicGameState gameState)
 	{
-		super(zone, board, marksBoard, soldPrinter, imagesAndColorsTotal, showDialog, gameState);
+		super(zone, board, marksBoard, soldPrinter, imagesAndColorsTotal, haveAnimation, gameState);
 		moviesKey=new Object();
 		movies=new Vector<MovieInMainPanel>();
 		this.mainActivity=mainActivity;

@@ -22,12 +22,12 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 {
 	public PanelPrinterHexagon1(Rect zone, BoardBasic board,
-			MarksBoard marksBoard, boolean rotateIfNeeded, double soildPrintSize,
+			MarksBoard marksBoard, boolean smallSquare, double soildPrintSize,
 			SoldBitmapCreatorFactory soldPrinterFactory,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean showDialog,boolean showNumbers, BasicGameFlow<?,?>.BasicGameState gameState, MainActivity activity)
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation,boolean showNumbers, BasicGameFlow<?,?>.BasicGameState gameState, MainActivity activity)
 	{
-		super(zone, board, marksBoard, rotateIfNeeded, soildPrintSize, soldPrinterFactory, imagesAndColorsTotal,
-				showDialog,showNumbers, gameState,activity);
+		super(zone, board, marksBoard, smallSquare, soildPrintSize, soldPrinterFactory, imagesAndColorsTotal,
+				haveAnimation,showNumbers, gameState,activity);
 	}
 
 	@Override
@@ -81,16 +81,16 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		// Fits the grid to the zone while keeping growX = growY*sqrt(3). For example, a 600x400
 		// zone with counts 10 and 8.8 gives limits 60 and 45; 45*sqrt(3) = 77 is not below 60, so
 		// growX = 60 and growY = 34.
-		int growYMaxX = (int)(zone.width()/getCountX());
-		int growYMaxY = (int)(zone.height()/getCountY());
-		if( (int)(growYMaxY*Math.sqrt(3))<growYMaxX )
+		int maxGrowX = (int)(zone.width()/getCountX());
+		int maxGrowY = (int)(zone.height()/getCountY());
+		if( (int)(maxGrowY*Math.sqrt(3))<maxGrowX )
 		{
-			growY=growYMaxY;
+			growY=maxGrowY;
 			growX=(int)(growY*Math.sqrt(3));
 		}
 		else
 		{
-			growX=growYMaxX;
+			growX=maxGrowX;
 			growY=(int)(growX/Math.sqrt(3));
 		}
 		// The +1 keeps soldRadius at least 1 for a non-negative soldSize.
@@ -109,11 +109,11 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		
 		ans[1][1]=new Move1On2(
 				-(int)(growY*Math.sqrt(3)/2),
-				(int)(growY/2));
+				growY/2);
 
 		ans[2][1]=new Move1On2(
 				(int)(growY*Math.sqrt(3)/2),
-				(int)(growY/2));
+				growY/2);
 
 		for(int i=0;i<ans.length;i++)
 			ans[i][0]=new Move1On2(-ans[i][1].getX(),-ans[i][1].getY());
@@ -130,14 +130,14 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 	{
 		Path ans=new Path();
 		ans.reset();
-		ans.moveTo(zone.left, zone.top + (int)(((double)getStartY()+board.getLenX()-0.2)*growY));
+		ans.moveTo(zone.left, zone.top + (int)((getStartY()+board.getLenX()-0.2)*growY));
 		ans.lineTo((int)(getEndOfX()-growX*1.3), locEndOfY1);
 		ans.lineTo((int)(getEndOfX()-growX*0.5), locEndOfY1);
-		ans.lineTo((int)(getEndOfX()), (int)(locEndOfY1-growY*1.4));
-		ans.lineTo((int)(getEndOfX()), (int)(zone.top+growY*1.4));
+		ans.lineTo(getEndOfX(), (int)(locEndOfY1-growY*1.4));
+		ans.lineTo(getEndOfX(), (int)(zone.top+growY*1.4));
 		ans.lineTo((int)(getEndOfX()-growX*0.5), zone.top);
 		ans.lineTo((int)(getEndOfX()-growX*1.3), zone.top);
-		ans.lineTo(zone.left, zone.top + (int)(((double)getStartY()+board.getLenX()-1.8)*growY));
+		ans.lineTo(zone.left, zone.top + (int)((getStartY()+board.getLenX()-1.8)*growY));
 		return ans;
 	}
 
@@ -146,11 +146,11 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		Path ans=new Path();
 		ans.reset();
 		ans.moveTo(zone.left, (int)(zone.top+growY*1.4));
-		ans.lineTo((int)(zone.left), (int)(locEndOfY1-growY*1.4));
+		ans.lineTo(zone.left, (int)(locEndOfY1-growY*1.4));
 		ans.lineTo((int)(zone.left+growX*0.5), locEndOfY1);
 		ans.lineTo((int)(zone.left+growX*1.3), locEndOfY1);
-		ans.lineTo((int)(getEndOfX()), zone.top + (int)(((double)getStartY()+board.getLenX()-0.2)*growY));
-		ans.lineTo((int)(getEndOfX()), zone.top + (int)(((double)getStartY()+board.getLenX()-1.8)*growY));
+		ans.lineTo(getEndOfX(), zone.top + (int)((getStartY()+board.getLenX()-0.2)*growY));
+		ans.lineTo(getEndOfX(), zone.top + (int)((getStartY()+board.getLenX()-1.8)*growY));
 		ans.lineTo((int)(zone.left+growX*1.3), zone.top);
 		ans.lineTo((int)(zone.left+growX*0.5), zone.top);
 		return ans;
@@ -178,15 +178,15 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		int endOfY = (int)(zone.top+growY*getCountY());
 		Path ans=new Path();
 		ans.reset();
-		ans.moveTo(zone.left, zone.top + (int)(((double)getStartY()+(double)board.getLenY()/2-1)*growY));
+		ans.moveTo(zone.left, zone.top + (int)((getStartY()+(double)board.getLenY()/2-1)*growY));
 		ans.lineTo(zone.left + (int)(growX*(getStartX()-0.7)), zone.top);
 		ans.lineTo(zone.left + (int)(growX*(getStartX()+0.7)), zone.top);
-		ans.lineTo(zone.left + (int)(growX*getCountX()), zone.top + (int)(((double)getStartY()+(double)board.getLenY()/2-1)*growY));
-		ans.lineTo(zone.left + (int)(growX*getCountX()), zone.top + (int)(((double)getCountY()-((double)getStartY()+(double)board.getLenY()/2-1))*growY));
+		ans.lineTo(zone.left + (int)(growX*getCountX()), zone.top + (int)((getStartY()+(double)board.getLenY()/2-1)*growY));
+		ans.lineTo(zone.left + (int)(growX*getCountX()), zone.top + (int)((getCountY()-(getStartY()+(double)board.getLenY()/2-1))*growY));
 		ans.lineTo(zone.left + (int)(growX*(getStartX()+0.7)), endOfY);
 		ans.lineTo(zone.left + (int)(growX*(getStartX()-0.7)), endOfY);
-		ans.lineTo(zone.left, zone.top + (int)(((double)getCountY()-((double)getStartY()+(double)board.getLenY()/2-1))*growY));
-		ans.lineTo(zone.left, zone.top + (int)(((double)getStartY()+(double)board.getLenY()/2-1)*growY));
+		ans.lineTo(zone.left, zone.top + (int)((getCountY()-(getStartY()+(double)board.getLenY()/2-1))*growY));
+		ans.lineTo(zone.left, zone.top + (int)((getStartY()+(double)board.getLenY()/2-1)*growY));
 		return ans;
 	}
 
@@ -215,12 +215,11 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		{
 			int x=(zone.left + getEndOfX())/2;
 			int y=(zone.top + locEndOfY1)/2;
-			int size1=(int)(growY*6/8);
-			int size2=(int)((locEndOfY1-zone.top)/2);
+			int size1=growY*6/8;
+			int size2=(locEndOfY1-zone.top)/2;
 			int size3=(int)((getEndOfX()-zone.left)/Math.sqrt(3));
 			int size = Math.min(size3,Math.min(size1,size2));
-			Path ans = getHexPath(x, y, size);
-			return ans;
+			return getHexPath(x, y, size);
 		}
 		else if ((type==1)|(type==4))
 			return getFramePathHex();
@@ -276,7 +275,7 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 	 * The paint is built on the first call only; each call sets its color from its number and
 	 * flag.
 	 */
-	private Paint getNumbersPaint1Digit(int number, boolean color)
+	private Paint getNumbersPaint1Digit(int number, boolean dark)
 	{
 		if (numbersPaint1Digit==null)
 		{
@@ -284,11 +283,11 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		  	numbersPaint1Digit.setTypeface(Typeface.create("", Typeface.BOLD));
 		  	numbersPaint1Digit.setTextSize(growY*12/10);
 		}
-		numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, color));
+		numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, dark));
 		return numbersPaint1Digit;
 	}
 
-	private Paint getNumbersPaint2Digits(int number, boolean color)
+	private Paint getNumbersPaint2Digits(int number, boolean dark)
 	{
 		if (numbersPaint2Digits==null)
 		{
@@ -296,7 +295,7 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic
 		  	numbersPaint2Digits.setTypeface(Typeface.create("", Typeface.BOLD));
 		  	numbersPaint2Digits.setTextSize(growY);
 		}
-		numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, color));
+		numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(number, dark));
 		return numbersPaint2Digits;
 	}
 	

@@ -18,8 +18,8 @@ public class PanelPrinterHexagon1Round extends PanelPrinterHexagonBasic {
     /**
      * markWithNumbers is always passed as false, so this printer never writes mark numbers.
      */
-    public PanelPrinterHexagon1Round(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean withHand, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
-        super(zone, board, markBoard, smallSquare, soldSize, soldBitmapCreatorFactory, imageAndColorsTotal, false, withHand,state,context);
+    public PanelPrinterHexagon1Round(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
+        super(zone, board, markBoard, smallSquare, soldSize, soldBitmapCreatorFactory, imageAndColorsTotal, false, haveAnimation,state,context);
     }
 
     // type codes: 0 rhombus, 1 hexagon, 2 triangle1, 3 triangle2, 4 David shield
@@ -95,10 +95,10 @@ public class PanelPrinterHexagon1Round extends PanelPrinterHexagonBasic {
 
         int maxGrowX = (int)(zone.width()/getCountX());
 
-        int maxGrowXByHeight = (int)(maxGrowX*Math.sqrt(3));
+        int growYForMaxGrowX = (int)(maxGrowX*Math.sqrt(3));
 
 
-        if(maxGrowXByHeight < maxGrowY)
+        if(growYForMaxGrowX < maxGrowY)
         {
             growX = maxGrowX;
             growY = (int) (growX*Math.sqrt(3));

@@ -36,8 +36,8 @@ public abstract class PanelPrinterHexagonBasic extends MainPanelPrinterWithHand 
     protected int type;
     protected BoardTypeHexagon1 boardType;
     private Path path;
-    public PanelPrinterHexagonBasic(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean markWithNumbers, boolean withHand, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
-        super(zone, board, markBoard,soldBitmapCreatorFactory,imageAndColorsTotal,withHand,state,context);
+    public PanelPrinterHexagonBasic(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean markWithNumbers, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
+        super(zone, board, markBoard,soldBitmapCreatorFactory,imageAndColorsTotal,haveAnimation,state,context);
         this.soldSize = soldSize;
         this.markWithNumbers = markWithNumbers;
 

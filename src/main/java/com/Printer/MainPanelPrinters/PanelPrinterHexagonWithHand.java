@@ -17,8 +17,8 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
  */
 public class PanelPrinterHexagonWithHand extends PanelPrinterHexagon1 {
 
-    public PanelPrinterHexagonWithHand(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean markWithNumbers, boolean withHand, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
-        super(zone, board, markBoard, smallSquare, soldSize, soldBitmapCreatorFactory, imageAndColorsTotal, markWithNumbers, withHand,state,context);
+    public PanelPrinterHexagonWithHand(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean markWithNumbers, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
+        super(zone, board, markBoard, smallSquare, soldSize, soldBitmapCreatorFactory, imageAndColorsTotal, markWithNumbers, haveAnimation,state,context);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class PanelPrinterHexagonWithHand extends PanelPrinterHexagon1 {
         // Rows are filled 2, 1, 0. Row 2 points straight down by growX, not growY, and rows 1 and
         // 0 lean 30 degrees up and down. Each [i][0] is its row reversed.
         Move1On2[][] distances= new Move1On2[3][2];
-        distances[0+2][1] = new Move1On2(0,growX);
+        distances[2][1] = new Move1On2(0,growX);
         distances[1][1] = new Move1On2((int)(((Math.sqrt(3)*growX)/2)),-growX/2);
-        distances[2-2][1] = new Move1On2((int)(((Math.sqrt(3)*growX)/2)),growX/2);
+        distances[0][1] = new Move1On2((int)(((Math.sqrt(3)*growX)/2)),growX/2);
 
         for (int i = 0; i < distances.length; i++) {
             distances[i][0] = new Move1On2(-distances[i][1].getX(),-distances[i][1].getY());

@@ -17,8 +17,8 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
  */
 public class PanelPrinterHexagonWithHandRound extends PanelPrinterHexagon1Round {
 
-    public PanelPrinterHexagonWithHandRound(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean withHand, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
-        super(zone, board, markBoard, smallSquare, soldSize, soldBitmapCreatorFactory, imageAndColorsTotal, withHand,state,context);
+    public PanelPrinterHexagonWithHandRound(Rect zone, BoardBasic board, MarksBoard markBoard, boolean smallSquare, double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imageAndColorsTotal, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState state, MainActivity context) {
+        super(zone, board, markBoard, smallSquare, soldSize, soldBitmapCreatorFactory, imageAndColorsTotal, haveAnimation,state,context);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class PanelPrinterHexagonWithHandRound extends PanelPrinterHexagon1Round 
         // Rows are filled 2, 1, 0. Row 2 is horizontal, and rows 1 and 0 lean 60 degrees down-left
         // and down-right. Each [i][0] is its row reversed.
         Move1On2[][] distances= new Move1On2[3][2];
-        distances[0+2][1] = new Move1On2(growX,0);
+        distances[2][1] = new Move1On2(growX,0);
         distances[1][1] = new Move1On2(-growX/2,(int)(((Math.sqrt(3)*growX)/2)));
-        distances[2-2][1] = new Move1On2(growX/2,(int)(((Math.sqrt(3)*growX)/2)));
+        distances[0][1] = new Move1On2(growX/2,(int)(((Math.sqrt(3)*growX)/2)));
 
         for (int i = 0; i < distances.length; i++) {
             distances[i][0] = new Move1On2(-distances[i][1].getX(),-distances[i][1].getY());

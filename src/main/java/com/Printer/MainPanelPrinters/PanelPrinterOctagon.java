@@ -34,9 +34,9 @@ public class PanelPrinterOctagon extends MainPanelPrinterWithHand{
 	
 	public PanelPrinterOctagon(Rect zone, BoardBasic board, MarksBoard markBoard, boolean wantSmallPieces,
 			SoldBitmapCreatorFactory soldsBitmapCreator,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean isItmyGame, BasicGameFlow<?, ?>.BasicGameState inGameState,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState inGameState,
 			MainActivity activity) {
-		super(zone, board, markBoard, soldsBitmapCreator, imagesAndColorsTotal, isItmyGame, inGameState, activity);
+		super(zone, board, markBoard, soldsBitmapCreator, imagesAndColorsTotal, haveAnimation, inGameState, activity);
 		boardType = (BoardTypeOctagon)board.getBoardType();
 		// Half-sizes are in cells. For big pieces the square half is 0.38 and the octagon half is
 		// 1-0.38-0.07 = 0.55, so a square and an octagon one cell apart leave a 0.07 cell gap.
@@ -99,9 +99,9 @@ public class PanelPrinterOctagon extends MainPanelPrinterWithHand{
 		// row.
 		return new RectF(x-growX*growToHalfSquare,y-growY*growToHalfSquare,x+growX*growToHalfSquare+1,y+growY*growToHalfSquare+1);
 	}
-	private Pair<Path,RectF> getOctagonPath(int loc, int j){
-		int x = locX(loc,j);
-		int y = locY(loc, j);
+	private Pair<Path,RectF> getOctagonPath(int i, int j){
+		int x = locX(i,j);
+		int y = locY(i, j);
 		int x1 = (int)(x-growX*growToHalfOctagon);
 		// The cut corners start 0.02 cell past the square half-size. Big pieces at growX 100: x1 =
 		// x-55, x2 = x-40.

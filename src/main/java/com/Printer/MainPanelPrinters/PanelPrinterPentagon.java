@@ -40,9 +40,9 @@ public class PanelPrinterPentagon extends MainPanelPrinterWithHand {
 	public PanelPrinterPentagon(Rect zone, BoardBasic board,
 			MarksBoard markBoard, boolean wantSmallPieces,
 			SoldBitmapCreatorFactory soldsBitmapCreator,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean isItmyGame, BasicGameFlow<?, ?>.BasicGameState inGameState,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState inGameState,
 			MainActivity activity) {
-		super(zone, board, markBoard, soldsBitmapCreator, imagesAndColorsTotal,isItmyGame, inGameState, activity);
+		super(zone, board, markBoard, soldsBitmapCreator, imagesAndColorsTotal,haveAnimation, inGameState, activity);
 		boardType  =  (BoardTypePentagon)board.getBoardType();
 		path = new Path();
 	}
@@ -75,11 +75,11 @@ public class PanelPrinterPentagon extends MainPanelPrinterWithHand {
 	 * Side a of the pentagon from its height g: 4g/(1+2*sqrt(1.5)). For g 90, a = 104, and getB
 	 * gives 127.
 	 */
-	private int getA(int growX){
-		return (int)(4*growX / (1+Math.sqrt(3.0/2)*2));
+	private int getA(int growXandY){
+		return (int)(4*growXandY / (1+Math.sqrt(3.0/2)*2));
 	}
-	private int getB(int growX){
-		return (int)(getA(growX)*Math.sqrt(3.0/2));
+	private int getB(int growXandY){
+		return (int)(getA(growXandY)*Math.sqrt(3.0/2));
 	}
 
 
@@ -287,10 +287,10 @@ public class PanelPrinterPentagon extends MainPanelPrinterWithHand {
 	@Override
 	protected void initGrow()
 	{
-		int x = (int)(zone.width() / getCountX());
-		int y = (int)(zone.height() / getCountY());
+		int maxGrowX = (int)(zone.width() / getCountX());
+		int maxGrowY = (int)(zone.height() / getCountY());
 
-		growX = growY = Math.min(x,y);
+		growX = growY = Math.min(maxGrowX,maxGrowY);
 		// The radius comes from the cell size, the smaller of the two. For 100: (50+1)*0.9 = 45.
 		soldRadius = (int)((growX/2+1)*soldSize);
 	}

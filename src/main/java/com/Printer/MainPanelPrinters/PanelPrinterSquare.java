@@ -43,9 +43,9 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 	private double squareSize;
 	
 	public PanelPrinterSquare(Rect zone, BoardBasic board, MarksBoard markBoard, double squareSize, SoldBitmapCreatorFactory maker,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean markWithNumbers, boolean isNetMod, boolean firstDarkSold,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean markWithNumbers, boolean isNetMod, boolean haveAnimation,
 			BasicGameFlow<?, ?>.BasicGameState state, MainActivity activity) {
-		super(zone, board, markBoard, maker, imagesAndColorsTotal, firstDarkSold, state, activity);
+		super(zone, board, markBoard, maker, imagesAndColorsTotal, haveAnimation, state, activity);
 		this.markWithNumbers = markWithNumbers;
 		this.isNetMod = isNetMod;
 		this.squareSize = squareSize;
@@ -248,15 +248,15 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 	}
 
 	private Rect getSquareRect(int x, int y) {
-		int startX = locX(x, y);
-		int startY = locY(x, y);
+		int centerX = locX(x, y);
+		int centerY = locY(x, y);
 		// Net mode keeps 92% of the cell and leaves an 8% gap. With growX=51, 51*92/200 = 23, so
 		// the square is 46 wide. Multiplication comes before division to keep integer precision.
 		if(isNetMod)
-			return new Rect(startX - growX * notNetSize/(2*(netSize+notNetSize)), startY - growY * notNetSize/(2*(netSize+notNetSize)),
-					startX + growX * notNetSize/(2*(netSize+notNetSize)), startY + growY * notNetSize/(2*(netSize+notNetSize)));
+			return new Rect(centerX - growX * notNetSize/(2*(netSize+notNetSize)), centerY - growY * notNetSize/(2*(netSize+notNetSize)),
+					centerX + growX * notNetSize/(2*(netSize+notNetSize)), centerY + growY * notNetSize/(2*(netSize+notNetSize)));
 		else
-			return new Rect(startX - growX / 2 - 1, startY - growY / 2 - 1, startX + growX / 2, startY + growY / 2);
+			return new Rect(centerX - growX / 2 - 1, centerY - growY / 2 - 1, centerX + growX / 2, centerY + growY / 2);
 	}
 	
 	private RectF getSquareRectF(int x, int y){		
@@ -281,12 +281,12 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 			else imagesAndColorsTotal.fillSquare(canvas, rectangle, (x + y) % 2 == 0, countBombs);
 	
 			if (markWithNumbers) {
-				int startX = locX(x, y);
-				int startY = locY(x, y);
+				int centerX = locX(x, y);
+				int centerY = locY(x, y);
 				// The marks 0 and 100 are not drawn, and numbers are drawn only on empty cells.
 				if(countBombs != 0 & countBombs != 100 & board.isEmpty(x, y)){
-					if(countBombs < 10) canvas.drawText(countBombs + "", startX - 2*growX/10, startY + growY/3, getNumbersPaint1Digit(countBombs, (x+y)%2==0));
-					else canvas.drawText(countBombs + "", startX - growX/3, startY + growY/4, getNumbersPaint2Digits(countBombs, (x+y)%2==0));
+					if(countBombs < 10) canvas.drawText(countBombs + "", centerX - 2*growX/10, centerY + growY/3, getNumbersPaint1Digit(countBombs, (x+y)%2==0));
+					else canvas.drawText(countBombs + "", centerX - growX/3, centerY + growY/4, getNumbersPaint2Digits(countBombs, (x+y)%2==0));
 				}
 			}
 		}
@@ -331,14 +331,14 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 	}
 	
 	@Override
-	public int locX(int xStart, int yStart) {
+	public int locX(int x, int y) {
 		// Centre of cell x: left margin of 0.3 cell plus half a cell.
-		return zone.left + locStartX + growX * xStart + growX / 2;
+		return zone.left + locStartX + growX * x + growX / 2;
 	}
 
 	@Override
-	public int locY(int xStart, int yStart) {
-		return zone.top + locStartY + growY * yStart + growY / 2;
+	public int locY(int x, int y) {
+		return zone.top + locStartY + growY * y + growY / 2;
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public class PanelPrinterSquare3D extends MainPanelPrinterWithHand {
 	private BoardTypeSquare innerBoardType;
 	
 	public PanelPrinterSquare3D(Rect zone, BoardBasic board, MarksBoard markBoard, SoldBitmapCreatorFactory maker,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean firstDarkSold, BasicGameFlow<?, ?>.BasicGameState state,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState state,
 			MainActivity activity) {
-		super(zone, board, markBoard, maker, imagesAndColorsTotal, firstDarkSold, state, activity);
+		super(zone, board, markBoard, maker, imagesAndColorsTotal, haveAnimation, state, activity);
 		// The board type must be a BoardType3D whose inner type is a BoardTypeSquare; any other
 		// type fails on these casts.
 		boardType = (BoardType3D<?>) board.getBoardType();
@@ -39,11 +39,11 @@ public class PanelPrinterSquare3D extends MainPanelPrinterWithHand {
 	}
 	
 	private Rect getSquareRect(int x, int y) {
-		int startX = locX(x, y);
-		int startY = locY(x, y);
+		int centerX = locX(x, y);
+		int centerY = locY(x, y);
 		// The extra pixel on the right and bottom makes the width grow/2*2+1. That equals grow
 		// when grow is odd, for example 51 gives 51.
-		return new Rect(startX - growX / 2, startY - growY / 2, startX + growX / 2+1, startY + growY / 2+1);
+		return new Rect(centerX - growX / 2, centerY - growY / 2, centerX + growX / 2+1, centerY + growY / 2+1);
 	}
 	
 	private RectF getSquareRectF(int x, int y){		
@@ -73,22 +73,22 @@ public class PanelPrinterSquare3D extends MainPanelPrinterWithHand {
 	}
 
 	@Override
-	public int locX(int xStart, int yStart) {
-		return (int) (zone.left + (xStart + 0.5 + getStartX())*growX);
+	public int locX(int x, int y) {
+		return (int) (zone.left + (x + 0.5 + getStartX())*growX);
 	}
 	
 	/**
-	 * Layers are stacked in one y range; row yStart belongs to layer yStart / inner height.
+	 * Layers are stacked in one y range; row y belongs to layer y / inner height.
 	 */
-	private int countInZ(int yStart){
-		return yStart/innerBoardType.getLenY();
+	private int countInZ(int y){
+		return y/innerBoardType.getLenY();
 	}
 
 	@Override
-	public int locY(int xStart, int yStart) {
-		// Each earlier layer adds a 0.2 cell gap. With growY=40, inner height 4 and yStart=5:
+	public int locY(int x, int y) {
+		// Each earlier layer adds a 0.2 cell gap. With growY=40, inner height 4 and y=5:
 		// (5+0.5+0.3+0.2)*40 = 240.
-		return (int) (zone.top + (yStart + 0.5 + getStartY()+countInZ(yStart)*0.2)*growY);
+		return (int) (zone.top + (y + 0.5 + getStartY()+countInZ(y)*0.2)*growY);
 	}
 	
 	/**
@@ -145,9 +145,9 @@ public class PanelPrinterSquare3D extends MainPanelPrinterWithHand {
 		for(int z=0; z<boardType.getLen3thDimension(); z++){
 			boardsRect[z] = new RectF(
 					zone.left,
-					locY((int)0, innerBoardType.getLenY()*z)-growX/2,
+					locY(0, innerBoardType.getLenY()*z)-growX/2,
 					zone.left + (int)(growX * getCountX()),
-					locY((int)0, innerBoardType.getLenY()*(z+1)-1)+growX/2);
+					locY(0, innerBoardType.getLenY()*(z+1)-1)+growX/2);
 		}
 	}
 

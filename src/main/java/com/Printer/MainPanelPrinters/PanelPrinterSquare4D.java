@@ -27,78 +27,78 @@ public class PanelPrinterSquare4D extends MainPanelPrinterWithHand {
 	private Path pathDark, pathLight;
 	private Rect frameRect;
 	public PanelPrinterSquare4D(Rect zone, BoardBasic board,
-			MarksBoard markBoard, SoldBitmapCreatorFactory soldBitmapInit,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean isPrintStep,
-			BasicGameFlow<?, ?>.BasicGameState saved, MainActivity activity) {
-		super(zone, board, markBoard, soldBitmapInit, imagesAndColorsTotal,
-				isPrintStep, saved, activity);
+			MarksBoard markBoard, SoldBitmapCreatorFactory soldBitmapCreatorFactory,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation,
+			BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity activity) {
+		super(zone, board, markBoard, soldBitmapCreatorFactory, imagesAndColorsTotal,
+				haveAnimation, gameState, activity);
 		boardType = (BoardType4D<?>) board.getBoardType();
 		innerBoardType = (BoardTypeSquare) boardType.getInnerBoardType();
 		this.boardsRect = new RectF[boardType.getLen3thDimension()][boardType.getLen4thDimension()];
 	}
-	private Rect getSquareRect(int a,int b){
-		int centerX=locX(a, b);
-		int centerY=locY(a, b);
+	private Rect getSquareRect(int x,int y){
+		int centerX=locX(x, y);
+		int centerY=locY(x, y);
 		return new Rect(
 				centerX-this.growX/2,
 				centerY-this.growY/2,
 				centerX+this.growX/2+1, 
 				centerY+this.growY/2+1);
 	}
-	private RectF getSquareRectF(int a,int b){
-		Rect rect=getSquareRect(a,b);
+	private RectF getSquareRectF(int x,int y){
+		Rect rect=getSquareRect(x,y);
 		return new RectF(
 				rect.left, rect.top,rect.right, rect.bottom);
 	}
-	protected void printSquare(Canvas canvas,int a,int b) {
-		int power=this.markBoard.getMarkPower(a, b);
+	protected void printSquare(Canvas canvas,int x,int y) {
+		int power=this.markBoard.getMarkPower(x, y);
 		if (!this.imagesAndColorsTotal.fillAllSquareTogether()) {
-			Rect squareRect=getSquareRect(a, b);
-			imagesAndColorsTotal.fillSquare(canvas, squareRect, (a+b)%2==0, power);
+			Rect squareRect=getSquareRect(x, y);
+			imagesAndColorsTotal.fillSquare(canvas, squareRect, (x+y)%2==0, power);
 		}else{
-			(((a+b)%2==0)?pathDark:pathLight).addRect(getSquareRectF(a, b),Path.Direction.CW);
+			(((x+y)%2==0)?pathDark:pathLight).addRect(getSquareRectF(x, y),Path.Direction.CW);
 		}
 	}
 	protected void printBackground(Canvas canvas) {
 		this.imagesAndColorsTotal.fillFrame(canvas,frameRect);
 	}
 	@Override
-	public int locX(int a,int b) {// gives middle of square
+	public int locX(int x,int y) {// gives middle of square
 		// Each whole inner board to the left adds 0.2 of a square. With inner length 4, column 5
 		// sits 0.2 squares right of its plain position.
-		return (int) (zone.left + (a + 0.5+getStartX()+0.2*countInX2(a)) * growX);
+		return (int) (zone.left + (x + 0.5+getStartX()+0.2*countInX2(x)) * growX);
 	}
 	@Override
-	public int locY(int a,int b) {// gives middle of square
-		return (int) (zone.top + (1.0 * (b + 0.5) + getStartY()+0.2*countInY2(b))
+	public int locY(int x,int y) {// gives middle of square
+		return (int) (zone.top + ((y + 0.5) + getStartY()+0.2*countInY2(y))
 				* growY);
 	}
-	private int countInX2(int a){
-		return a/innerBoardType.getLenX();
+	private int countInX2(int x){
+		return x/innerBoardType.getLenX();
 	}
-	private int countInY2(int b){
-		return b/innerBoardType.getLenY();
+	private int countInY2(int y){
+		return y/innerBoardType.getLenY();
 	}
 	@Override
 	public Move1On2 realXAndY(int clickX, int clickY) {
 		//X:
 		int exclusiveX = clickX - zone.left - (int) (growX * getStartX());
 		if (exclusiveX < 0) return null;
-		int tmpX=(int) (this.growX*0.2);
-		// Subtracts tmpX once for each inner-board span passed, then divides by growX. With
-		// growX=50 and inner length 3 (tmpX=10, span 160), exclusiveX=160 gives 160-10=150, so
+		int gapX=(int) (this.growX*0.2);
+		// Subtracts gapX once for each inner-board span passed, then divides by growX. With
+		// growX=50 and inner length 3 (gapX=10, span 160), exclusiveX=160 gives 160-10=150, so
 		// column 3.
-		int a=exclusiveX-(exclusiveX+tmpX)/(this.growX*this.innerBoardType.getLenX()+tmpX)*tmpX;
-		a/=growX;
-		if (a<0 | a>=board.getLenX()) return null;
+		int x=exclusiveX-(exclusiveX+gapX)/(this.growX*this.innerBoardType.getLenX()+gapX)*gapX;
+		x/=growX;
+		if (x<0 | x>=board.getLenX()) return null;
 		//Y:
 		int exclusiveY = clickY - zone.top - (int) (growY * getStartY());
 		if (exclusiveY < 0) return null;
-		int tmpY=(int) (this.growY*0.2);
-		int b=exclusiveY-(exclusiveY+tmpY)/(this.growY*this.innerBoardType.getLenY()+tmpY)*tmpY;
-		b/=growY;
-		if (b<0 | b>=board.getLenY())return null;
-		return new Move1On2(a,b);
+		int gapY=(int) (this.growY*0.2);
+		int y=exclusiveY-(exclusiveY+gapY)/(this.growY*this.innerBoardType.getLenY()+gapY)*gapY;
+		y/=growY;
+		if (y<0 | y>=board.getLenY())return null;
+		return new Move1On2(x,y);
 	}
 	@Override
 	protected void initGrow() {

@@ -20,11 +20,11 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 public class PanelPrinterTriangle extends PanelPrinterTriangleBasic {
 	
 	public PanelPrinterTriangle(Rect zone, BoardBasic board,
-			MarksBoard markBoard, SoldBitmapCreatorFactory soldBitmapInit,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean isPrintStep,
-			BasicGameFlow<?, ?>.BasicGameState saved, MainActivity activity) {
-		super(zone, board, markBoard, soldBitmapInit, imagesAndColorsTotal,
-				isPrintStep, saved, activity);
+			MarksBoard markBoard, SoldBitmapCreatorFactory soldBitmapCreatorFactory,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation,
+			BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity activity) {
+		super(zone, board, markBoard, soldBitmapCreatorFactory, imagesAndColorsTotal,
+				haveAnimation, gameState, activity);
 	}
 	
 	private Path getFramePathHex(){
@@ -56,14 +56,14 @@ public class PanelPrinterTriangle extends PanelPrinterTriangleBasic {
 	}
 	
 	@Override
-	protected Move1On2[] getSquarePoint(int upToDounX,int upToDounY){
-		int left=this.locX2(upToDounX, upToDounY)-this.growX/2;
-		int right=this.locX2(upToDounX, upToDounY)+this.growX/2;
-		int up=this.locY2(upToDounX, upToDounY)-this.growY/2;
-		int down=this.locY2(upToDounX, upToDounY)+this.growY/2;
+	protected Move1On2[] getSquarePoint(int a,int b){
+		int left=this.locX2(a, b)-this.growX/2;
+		int right=this.locX2(a, b)+this.growX/2;
+		int up=this.locY2(a, b)-this.growY/2;
+		int down=this.locY2(a, b)+this.growY/2;
 		// The vertical side runs from up to down2, one and a half rows below the grid centre.
-		int down2=this.locY2(upToDounX, upToDounY)+this.growY*3/2;
-		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(upToDounX, upToDounY))
+		int down2=this.locY2(a, b)+this.growY*3/2;
+		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(a, b))
 			return new Move1On2[]{
 					new Move1On2(left,up),new Move1On2(left,down2),new Move1On2(right,down)
 			};
@@ -71,11 +71,11 @@ public class PanelPrinterTriangle extends PanelPrinterTriangleBasic {
 					new Move1On2(right,up),new Move1On2(left,down),new Move1On2(right,down2)
 			};
 	}
-	private int locX2(int upToDounX,int upToDounY){
-		return (int)(this.zone.left+(upToDounX+0.5+this.getStartX())*growX);
+	private int locX2(int a,int b){
+		return (int)(this.zone.left+(a+0.5+this.getStartX())*growX);
 	}
-	private int locY2(int upToDounX,int upToDounY){
-		return (int)(this.zone.top+(upToDounY+0.5+this.getStartY())*this.growY);
+	private int locY2(int a,int b){
+		return (int)(this.zone.top+(b+0.5+this.getStartY())*this.growY);
 	}
 	/**
 	 * Returns the triangle's centroid. For an even cell the three vertices average to
@@ -90,13 +90,13 @@ public class PanelPrinterTriangle extends PanelPrinterTriangleBasic {
 	public int locY(int a, int b) {
 		return this.locY2(a, b)+this.growY/2;
 	}
-	private boolean isUp(int realClickX,int realClickY,int upToDounX,int upToDounY){
+	private boolean isUp(int realClickX,int realClickY,int a,int b){
 		// Compares the click with a 45-degree line through the grid centre. A click above it is
 		// taken as the triangle starting one row higher (b-1).
-		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(upToDounX, upToDounY))
-			return this.locY2(upToDounX,upToDounY)-this.locX2(upToDounX,upToDounY)
+		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(a, b))
+			return this.locY2(a,b)-this.locX2(a,b)
 				>realClickY-realClickX;
-		else return this.locY2(upToDounX,upToDounY)+this.locX2(upToDounX,upToDounY)
+		else return this.locY2(a,b)+this.locX2(a,b)
 				>realClickY+realClickX;
 	}
 	@Override

@@ -21,11 +21,11 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 public class PanelPrinterTriangleRound extends PanelPrinterTriangleBasic {
 	
 	public PanelPrinterTriangleRound(Rect zone, BoardBasic board,
-			MarksBoard markBoard, SoldBitmapCreatorFactory soldBitmapInit,
-			ImagesAndColorsTotal imagesAndColorsTotal, boolean isPrintStep,
-			BasicGameFlow<?, ?>.BasicGameState saved, MainActivity activity) {
-		super(zone, board, markBoard, soldBitmapInit, imagesAndColorsTotal,
-				isPrintStep, saved, activity);
+			MarksBoard markBoard, SoldBitmapCreatorFactory soldBitmapCreatorFactory,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation,
+			BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity activity) {
+		super(zone, board, markBoard, soldBitmapCreatorFactory, imagesAndColorsTotal,
+				haveAnimation, gameState, activity);
 	}
 	
 	private Path getFramePathTri1(){
@@ -123,13 +123,13 @@ public class PanelPrinterTriangleRound extends PanelPrinterTriangleBasic {
 	}
 	
 	@Override
-	protected Move1On2[] getSquarePoint(int upToDounX,int upToDounY){
-		int left=this.locX2(upToDounX, upToDounY)-this.growX/2;
-		int center=this.locX2(upToDounX, upToDounY)+this.growX/2;
-		int right=this.locX2(upToDounX, upToDounY)+this.growX*3/2;
-		int up=this.locY2(upToDounX, upToDounY)-this.growY/2;
-		int down=this.locY2(upToDounX, upToDounY)+this.growY/2;
-		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(upToDounX, upToDounY))
+	protected Move1On2[] getSquarePoint(int a,int b){
+		int left=this.locX2(a, b)-this.growX/2;
+		int center=this.locX2(a, b)+this.growX/2;
+		int right=this.locX2(a, b)+this.growX*3/2;
+		int up=this.locY2(a, b)-this.growY/2;
+		int down=this.locY2(a, b)+this.growY/2;
+		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(a, b))
 			return new Move1On2[]{
 					new Move1On2(left,up),new Move1On2(right,up),new Move1On2(center,down)
 			};
@@ -137,11 +137,11 @@ public class PanelPrinterTriangleRound extends PanelPrinterTriangleBasic {
 					new Move1On2(left,down),new Move1On2(center,up),new Move1On2(right,down)
 			};
 	}
-	private int locX2(int upToDounX,int upToDounY){
-		return (int)(this.zone.left+(upToDounY+0.5+this.getStartX())*growX);
+	private int locX2(int a,int b){
+		return (int)(this.zone.left+(b+0.5+this.getStartX())*growX);
 	}
-	private int locY2(int upToDounX,int upToDounY){
-		return (int)(this.zone.top+(upToDounX+0.5+this.getStartY())*this.growY);
+	private int locY2(int a,int b){
+		return (int)(this.zone.top+(a+0.5+this.getStartY())*this.growY);
 	}
 	/**
 	 * Returns the triangle's centroid. The vertices average to locX2+growX/2, and locY2 moves
@@ -161,11 +161,11 @@ public class PanelPrinterTriangleRound extends PanelPrinterTriangleBasic {
 	 * Compares the click with a 45-degree line through the grid centre. A click on its left is
 	 * taken as the triangle starting one column earlier (b-1).
 	 */
-	private boolean isLeft(int realClickX,int realClickY,int upToDounX,int upToDounY){
-		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(upToDounX, upToDounY))
-			return this.locX2(upToDounX,upToDounY)-this.locY2(upToDounX,upToDounY)
+	private boolean isLeft(int realClickX,int realClickY,int a,int b){
+		if (((BoardTypeTriangle)this.board.getBoardType()).isEven(a, b))
+			return this.locX2(a,b)-this.locY2(a,b)
 				>realClickX-realClickY;
-		else return this.locX2(upToDounX,upToDounY)+this.locY2(upToDounX,upToDounY)
+		else return this.locX2(a,b)+this.locY2(a,b)
 				>realClickX+realClickY;
 	}
 	@Override
