@@ -40,12 +40,12 @@ public class HelpPanelPrinter extends AndroidGui {
 	private ImagesAndColorsTotal imagesAndColorsTotal;
 	private SoldBitmapCreatorFactory soldBitmapCreatorFactory;
 	
-	public HelpPanelPrinter(AndroidGui toBack, Help help, GraphicPartGetter graphicPartGetter, ImagesAndColorsGeneral imagesAndColors, String namePiece, int[] dices){
+	public HelpPanelPrinter(AndroidGui toBack, Help help, GraphicPartGetter graphicPartGetter, ImagesAndColorsGeneral imagesAndColors, String gameDetails, int[] guiFeatures){
 		super(toBack.getMainActivity());
 		// The margin used all around, as a fiftieth of the screen width; a width of 1000 gives 20.
 		frame = mainActivity.getWidth() / 50;
-		imagesAndColorsTotal = graphicPartGetter.getImagesAndColorsTotal(namePiece, dices, imagesAndColors, false, false);
-		soldBitmapCreatorFactory = graphicPartGetter.getSoldBitmapCreatorFactory(namePiece, dices, imagesAndColorsTotal, false, false);
+		imagesAndColorsTotal = graphicPartGetter.getImagesAndColorsTotal(gameDetails, guiFeatures, imagesAndColors, false, false);
+		soldBitmapCreatorFactory = graphicPartGetter.getSoldBitmapCreatorFactory(gameDetails, guiFeatures, imagesAndColorsTotal, false, false);
 		pages = help.getPages();
 		countPages = pages.size();
 		allZone = new Rect(0, 0, getWidth(), getHeight());
@@ -63,8 +63,8 @@ public class HelpPanelPrinter extends AndroidGui {
 		next.setShader(new LinearGradient(nextZone.left, nextZone.top, nextZone.right, nextZone.bottom, imagesAndColorsTotal.getButtonColor1(), imagesAndColorsTotal.getButtonColor2(), Shader.TileMode.CLAMP));
 		Rect rect = new Rect( frame,  frame, mainActivity.getWidth()- frame, mainActivity.getHeight()- frame);
 		text = new TextPanelPrinter( rect, pages, imagesAndColorsTotal.getTextColor(), "* ", help.getIsBigText());
-		panelPrinterFactory = new PanelPrinterFactoryGroup(graphicPartGetter.getMainPanelFactorys(namePiece, dices, false, false), 
-				graphicPartGetter.getPanelFactorysBefore(namePiece, dices, false), graphicPartGetter.getPanelFactorysAfter(namePiece, dices, false), null);
+		panelPrinterFactory = new PanelPrinterFactoryGroup(graphicPartGetter.getMainPanelFactorys(gameDetails, guiFeatures, false, false), 
+				graphicPartGetter.getPanelFactorysBefore(gameDetails, guiFeatures, false), graphicPartGetter.getPanelFactorysAfter(gameDetails, guiFeatures, false), null);
 		// This must run last because it uses text and panelPrinterFactory. The pages must not be
 		// empty, or elementAt(0) throws.
 		changePage(0);
@@ -74,7 +74,7 @@ public class HelpPanelPrinter extends AndroidGui {
 	private Rect fixZoneW(Rect rect){
 		// For example, on a screen 800 high and 400 wide, a zone 600 high gets a width of 600 / 2
 		// = 300. Left, top and bottom are kept.
-		int frameWidth = (int) (rect.height() / ((double) mainActivity.getHeight() / (double) mainActivity.getWidth()));
+		int frameWidth = (int) (rect.height() / ((double) mainActivity.getHeight() / mainActivity.getWidth()));
 		return new Rect(rect.left, rect.top, rect.left + frameWidth, rect.bottom);
 	}
 	

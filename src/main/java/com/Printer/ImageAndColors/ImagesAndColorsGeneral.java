@@ -101,10 +101,8 @@ public abstract class ImagesAndColorsGeneral {
 
 	// decode the image resource
 	public static Bitmap getBitmap(MainActivity mainActivity, int number) {
-		Bitmap result = null;
-		result = BitmapFactory.decodeResource(mainActivity.getResources(),
+		return BitmapFactory.decodeResource(mainActivity.getResources(),
 				number);
-		return result;
 	}
 
 	public static Bitmap makeMirrorBitmap(Bitmap b, boolean y, boolean x) {

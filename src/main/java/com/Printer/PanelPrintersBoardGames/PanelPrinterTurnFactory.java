@@ -54,9 +54,9 @@ public class PanelPrinterTurnFactory implements PanelPrinterFactory
 
 	@Override
 	public PanelPrinter buildPanelPrinter(MainActivity activity, Rect zoon, BoardBasic board, MarksBoard marksBoard,
-			SoldBitmapCreatorFactory sbRainbow, ImagesAndColorsTotal iacm, BasicGameFlow<?, ?>.BasicGameState state)
+			SoldBitmapCreatorFactory bitmapCreateFactory, ImagesAndColorsTotal iacm, BasicGameFlow<?, ?>.BasicGameState state)
 	{
-		return new PanelTurnPrinter(zoon, players, sbRainbow, iacm);
+		return new PanelTurnPrinter(zoon, players, bitmapCreateFactory, iacm);
 	}
 
 	public class PanelTurnPrinter extends PanelPrinter

@@ -72,8 +72,7 @@ public class SoldPrinterPolygonFactory extends SoldPrinter {
 			miny = Math.min(miny, y);
 		}
 		
-		Move2On2 move2On2 = new Move2On2(minx, miny, maxx, maxy);
-		return move2On2;
+		return new Move2On2(minx, miny, maxx, maxy);
 	}
 	
 	/**

@@ -133,14 +133,14 @@ private void printStr(Canvas c, int dy, int maxX, int radius, String s, int colo
 
 
 @Override
-public void drawBitmapInner(Canvas c, int maxX, int type, int destType, int x, int y,
+public void drawBitmapInner(Canvas c, int maxX, int type, int destType, int color1, int color2,
 		int sold, int step, MoveOption dimmingDestDetails) 
 {
 	// The base drawing is skipped only when a flip to an existing label is under way, because the
 	// flip branch draws its own bitmaps. The non-short-circuit & and | evaluate both sides, so
 	// dimmingDestDetails must not be null.
 	if ((actionType != actionTypeFlip) | !(dimmingDestDetails.isAction() & str.length > sold + 1 + dimmingDestDetails.getNumber()))
-			soldPrinterBasicFactory.drawBitmapInner(c, maxX, type, destType, x, y, sold, step, dimmingDestDetails);
+			soldPrinterBasicFactory.drawBitmapInner(c, maxX, type, destType, color1, color2, sold, step, dimmingDestDetails);
 	
 	
 	// Without an action and without a label there is nothing more to draw.
