@@ -158,11 +158,11 @@ public class Game2048GraphicPartGetter extends Game2048BaseGraphicPartGetter
 	private int getPanelType(String gameDetails) {
 		int gameIndex = g2k.strToGameDetails(gameDetails).getGameIndex();
 		// Index 0 and index 3 are only special when type is 3; every other type is normal.
-		if ((type == 3) && (gameIndex == 0))
+		if ((type == Game2048Game.type3D4D) && (gameIndex == 0))
 			return type3D4x2x2;
-		if ((type == 3) && (gameIndex == 3))
+		if ((type == Game2048Game.type3D4D) && (gameIndex == 3))
 			return type4D;
-		if (type == 3)
+		if (type == Game2048Game.type3D4D)
 			return type3DOther;
 		return typeNormal;
 	}
@@ -182,7 +182,7 @@ public class Game2048GraphicPartGetter extends Game2048BaseGraphicPartGetter
 	public int getChooseBoardType() 
 	{
 		// Type 2 returns 3; every other type returns 4.
-		return (type == 2) ? 3 : 4;
+		return (type == Game2048Game.typeTriangle) ? 3 : 4;
 	}
 
 	@Override

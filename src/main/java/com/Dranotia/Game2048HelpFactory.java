@@ -99,11 +99,11 @@ public class Game2048HelpFactory implements HelpFactory {
         // Type 0 is square, 1 hexagon, 2 triangle. Any other value falls back to square, matching
         // getBoards, so items and boards always share a shape.
         switch (type) {
-        case 0:
+        case Game2048Game.typeSquare:
             return getHelpItemSquare(a);
-        case 1:
+        case Game2048Game.typeHexagon:
             return getHelpItemHexagon(a);
-        case 2:
+        case Game2048Game.typeTriangle:
             return getHelpItemTriangle(a);
         }
         return getHelpItemSquare(a);
@@ -463,11 +463,11 @@ public class Game2048HelpFactory implements HelpFactory {
      */
     private Board[] getBoards() {
         switch (type) {
-        case 0:
+        case Game2048Game.typeSquare:
             return getBoardsSquare();
-        case 1:
+        case Game2048Game.typeHexagon:
             return getBoardsHexagon();
-        case 2:
+        case Game2048Game.typeTriangle:
             return getBoardsTriangle();
         }
         return getBoardsSquare();

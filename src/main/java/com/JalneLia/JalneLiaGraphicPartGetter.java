@@ -36,34 +36,34 @@ public JalneLiaGraphicPartGetter(JalneLiaGame<AndroidGui>  game,
 }
 
 @Override
-public PanelPrinterFactory[] getPanelFactorysBefore(String state, int[] dimentions, boolean isOver) {
+public PanelPrinterFactory[] getPanelFactorysBefore(String gameDetails, int[] guiFeatures, boolean isOver) {
 	// After game over only the score panel is shown. Otherwise the score/undo, next/hold and
 	// round-button panels are shown.
 	if (isOver)
 		return new PanelPrinterFactory[] {	new PanelPrinterGameOverScoreFactory(game2, 
-														game2.getIntToSold(state))};
+														game2.getIntToSold(gameDetails))};
 	else return new PanelPrinterFactory[] 
 		{
 						new PanelPrinterScoreAndUndoFactory(game2, getHighScoreDetails(), prefs, haveAnimation()),
-						new PanelPrinterNextsAndHoldsFactory(game2.getIntToSold(state), haveAnimation()),
+						new PanelPrinterNextsAndHoldsFactory(game2.getIntToSold(gameDetails), haveAnimation()),
 						new RoundButtonsPanelPrinterFactory()
 		};
 
 }
 @Override
-public MainPanelPrinterFactory getMainPanelFactorys(String state, int[] dimentions, boolean zeroHights
-		, boolean netMode) {
-	MainPanelPrinterFactory mPanelFectoryDefult = new MainPanelFactoryDefult(haveAnimation(), netMode);
+public MainPanelPrinterFactory getMainPanelFactorys(String gameDetails, int[] guiFeatures, boolean isGameOver
+		, boolean forIcon) {
+	MainPanelPrinterFactory mPanelFectoryDefult = new MainPanelFactoryDefult(haveAnimation(), forIcon);
 	((MainPanelFactoryDefult)mPanelFectoryDefult).setIsNetModSquare(true);
 	return mPanelFectoryDefult;
 }
 @Override
-public ImagesAndColorsTotal getImagesAndColorsTotal(String state, int[] dimentions, ImagesAndColorsGeneral imagesAndColorsGeneral, boolean zeroHights
-		, boolean netMode)
+public ImagesAndColorsTotal getImagesAndColorsTotal(String gameDetails, int[] guiFeatures, ImagesAndColorsGeneral imagesAndColorsGeneral, boolean isFreeze
+		, boolean isGameOver)
 {
 	// feature[0] picks the colour mapping. A value other than 0, 1 or 2 leaves
 	// imagesAndColorsSolds null, and that null is passed on.
-	int feature = game2.strToGameDetails(state).getFeature()[0];
+	int feature = game2.strToGameDetails(gameDetails).getFeature()[0];
 	
 	AllSounds sounds = new AllSounds();
 	sounds.addSound("unite,", pianoSounds, 350, false);
@@ -86,24 +86,24 @@ public ImagesAndColorsTotal getImagesAndColorsTotal(String state, int[] dimentio
 	return imagesAndColors;
 }
 @Override
-public double getRightPart(String state, int[] dimentions)
+public double getRightPart(String gameDetails, int[] guiFeatures)
 {
-	int feature = game2.strToGameDetails(state).getFeature()[0];
+	int feature = game2.strToGameDetails(gameDetails).getFeature()[0];
 	// Feature 0 uses narrower margins. getLeftPart uses the same rule, so change the two together.
 	return feature == 0 ? 0.066 : 0.1;
 
 }
 @Override
-public void fixFlowWithGuiFeatures(BasicGameFlow desFlow, int[] dimentions)
+public void fixFlowWithGuiFeatures(BasicGameFlow desFlow, int[] guiFeatures)
 {
 	JalneLiaFlow desFlow2 = (JalneLiaFlow) desFlow;
-	// The third entry of dimentions turns the creation movie on or off, so the array needs at
+	// The third entry of guiFeatures turns the creation movie on or off, so the array needs at
 	// least three entries.
-	desFlow2.setUseCreateSoldMovie(dimentions[2] != 0);
+	desFlow2.setUseCreateSoldMovie(guiFeatures[2] != 0);
 }
 @Override
-public double getLeftPart(String state, int[] dimentions) {
-	int feature = game2.strToGameDetails(state).getFeature()[0];
+public double getLeftPart(String gameDetails, int[] guiFeatures) {
+	int feature = game2.strToGameDetails(gameDetails).getFeature()[0];
 	return feature == 0 ? 0.066 : 0.1;
 }
 @Override

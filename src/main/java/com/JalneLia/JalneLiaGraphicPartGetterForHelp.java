@@ -29,12 +29,12 @@ public JalneLiaGraphicPartGetterForHelp(JalneLiaGame<AndroidGui> game,
 }
 
 @Override
-public PanelPrinterFactory[] getPanelFactorysBefore(String state, int[] dimentions, boolean isOver) {
+public PanelPrinterFactory[] getPanelFactorysBefore(String gameDetails, int[] guiFeatures, boolean isOver) {
 	// The next/hold panel is left out. The animation flag is read straight from prefs and defaults
 	// to true.
 	if (isOver)
 		return new PanelPrinterFactory[] {	new PanelPrinterGameOverScoreFactory(game2, 
-														game2.getIntToSold(state))};
+														game2.getIntToSold(gameDetails))};
 	else return new PanelPrinterFactory[] 
 		{
 						new PanelPrinterScoreAndUndoFactory(game2, getHighScoreDetails(), prefs,
@@ -47,21 +47,21 @@ public PanelPrinterFactory[] getPanelFactorysBefore(String state, int[] dimentio
  * Zero margins let the help board use the full width.
  */
 @Override
-public double getLeftPart(String state, int[] dimentions)
+public double getLeftPart(String gameDetails, int[] guiFeatures)
 	{ return 0; }
 @Override
-public double getRightPart(String state, int[] dimentions)
+public double getRightPart(String gameDetails, int[] guiFeatures)
 { return 0; }
 @Override
-public SoldPrinter getSoldsPrinter(String state, int[] dimentions, ImagesAndColorsTotal imagesAndColors, boolean zeroHights
-	, boolean netMode)
+public SoldPrinter getSoldsPrinter(String gameDetails, int[] guiFeatures, ImagesAndColorsTotal imagesAndColors, boolean isFreeze
+	, boolean isGameOver)
 {
 
 	String[] str;
 	// The label index is the sold value, so nine entries label sold 0 to 8 and higher values get
-	// none. dimentions[0] == 1 selects the 1-2-3-4 numbering. The last entry holds '|' and is
+	// none. guiFeatures[0] == 1 selects the 1-2-3-4 numbering. The last entry holds '|' and is
 	// drawn as two lines.
-	if (dimentions[0] == 1) str = new String[] {"1","2","3","4", "1", "2", "3", "1", "1|1"};
+	if (guiFeatures[0] == 1) str = new String[] {"1","2","3","4", "1", "2", "3", "1", "1|1"};
 	else str = new String[] {"2","4","8","16", "1", "2", "3", "3", "3|3"};
 	
 	// The moon printer draws underneath each text label.
@@ -71,8 +71,8 @@ public SoldPrinter getSoldsPrinter(String state, int[] dimentions, ImagesAndColo
 }
 
 @Override
-public ImagesAndColorsTotal getImagesAndColorsTotal(String state, int[] dimentions, ImagesAndColorsGeneral imagesAndColorsGeneral, boolean zeroHights
-		, boolean netMode)
+public ImagesAndColorsTotal getImagesAndColorsTotal(String gameDetails, int[] guiFeatures, ImagesAndColorsGeneral imagesAndColorsGeneral, boolean isFreeze
+		, boolean isGameOver)
 {
 
 	// One pair per sold, used here in place of the int mappings the game screen uses.

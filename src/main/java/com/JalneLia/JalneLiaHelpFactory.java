@@ -52,7 +52,7 @@ private static String[][] linesesT0 = new String[][]{lines0t0, lines1, lines2, G
 													Game2048HelpFactory.linesGame2187T1, Game2048HelpFactory.linesUndo};
 
 /**
- * Indexed by dimentions[0], so only 0 and 1 are valid. Any other value throws
+ * Indexed by guiFeatures[0], so only 0 and 1 are valid. Any other value throws
  * ArrayIndexOutOfBoundsException.
  */
 private static String[][][] allLineses = new String[][][]
@@ -60,16 +60,16 @@ private static String[][][] allLineses = new String[][][]
 
 
 @Override
-public Help getHelp(MainActivity mainActivity, String state, int[] dimentions) {
-	return new JalneLiaHelp(mainActivity, state, dimentions);
+public Help getHelp(MainActivity mainActivity, String gameDetails, int[] guiFeatures) {
+	return new JalneLiaHelp(mainActivity, gameDetails, guiFeatures);
 }
 
 private class JalneLiaHelp extends Help
 {
-	private JalneLiaHelp(MainActivity mainActivity, String state, int[] dimentions)
+	private JalneLiaHelp(MainActivity mainActivity, String gameDetails, int[] guiFeatures)
 	{
 		// A new help, with its own graphics getter, is built on every call.
-		super(state, allLineses[dimentions[0]],
+		super(gameDetails, allLineses[guiFeatures[0]],
 				getBoards(), getMarkBoards(),
 				getHelpItem(mainActivity), true,
 				new JalneLiaGraphicPartGetterForHelp(game, mainActivity));
@@ -110,10 +110,10 @@ private Vector<Vector<Pair<Move1On2, HelpItem>>> getHelpItem(MainActivity mainAc
 private MarksBoard[] getMarkBoards()
 {
 	// The same MarksBoard instance is shared by every page, so a change to it shows on all pages.
-	MarksBoard[] s = new MarksBoard[linesesT0.length];
-	MarksBoard m = new MarksBoard(4, 4);
-	for (int a = 0; a < s.length; a++) s[a] = m;
-	return s;
+	MarksBoard[] markBoards = new MarksBoard[linesesT0.length];
+	MarksBoard markBoard = new MarksBoard(4, 4);
+	for (int a = 0; a < markBoards.length; a++) markBoards[a] = markBoard;
+	return markBoards;
 }
 
 private Board[] getBoards()
